@@ -1,0 +1,15 @@
+package com.lorlevik.pfc.pfcSheetmetalZoneFeat;
+
+import com.lorlevik.pfc.pfcFeature.Feature;
+
+/**
+ * Sheetmetal Zone Feature.
+ */
+public interface SheetmetalZoneFeat extends Feature
+{
+
+
+
+
+
+}

@@ -1,0 +1,18 @@
+package com.zalmezo.widgets;
+
+/**
+ * Interface class for CPopupWidgetButton subscribers.
+ * This interfaces lets the owner know what button or keypad
+ * key was selected from the popup menu.
+ */
+public interface IPopupWidgetButtonOwner
+{
+   /**
+    * This is called when a popup option is selected.
+    * The string will be either the button or key stroke that was
+    * selected.
+    *
+    * @param theText Button or keypad key that was selected
+    */
+   public void onSelected(String theText);
+}

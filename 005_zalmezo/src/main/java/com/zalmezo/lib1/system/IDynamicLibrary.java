@@ -1,0 +1,10 @@
+package com.zalmezo.lib1.system;
+
+/**
+ * Marker interface for classes whose native library
+ * is loaded dynamically.
+ */
+
+public interface IDynamicLibrary
+{
+}

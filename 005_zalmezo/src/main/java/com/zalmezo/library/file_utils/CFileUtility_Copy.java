@@ -1,0 +1,90 @@
+package com.zalmezo.library.file_utils;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+
+/**
+ * CFileUtility_Copy class which contains methods for the copying of files to
+ * other secondary locations.
+ */
+public class CFileUtility_Copy {
+
+    /**
+     * This copies a document from the theCurpath to theNewPath.
+     * 
+     * @param theCurPath - the original path of the file. 
+     * @param theNewPath - the new path of the file.
+     */
+    public void copyDocument(String theCurPath, String theNewPath) {
+        copyFile(new File(theCurPath), new File(theNewPath));
+    }
+    
+    /**
+     * This takes a File object theCurFile, and copies the entire file, line by
+     * line, to a secondary File object theBackup.
+     * 
+     * @param theCurFile - the original File name.
+     * @param theBackup - the copy to be created.
+     */
+    private void copyFile(File theCurFile, File theBackup) {
+        // Copies as text, line by line, in the default charset. Line ends become the platform's,
+        // and the last line always gets one, so only text files copy faithfully. A missing source
+        // or an I/O error is ignored, and the caller gets no sign of it.
+        try {
+            BufferedReader aReader = new BufferedReader(new FileReader(theCurFile));    
+           
+            try {
+                // FileWriter replaces any existing file at theBackup.
+                BufferedWriter aWriter = new BufferedWriter(new FileWriter(theBackup));
+				String aLine = aReader.readLine();
+
+				while (aLine != null) {
+					aWriter.write(aLine);
+					aWriter.newLine();	
+					aLine = aReader.readLine(); // next line.
+				}
+                
+                aReader.close();
+                aWriter.flush();
+                aWriter.close();
+                
+            } catch (IOException eIo) {
+            }
+            
+        } catch (FileNotFoundException eFileNotFound) {
+        }
+    }
+    
+    /**
+     * This creates a backup of theCurFile.
+     * 
+     * @param theCurFile
+     * @param theExt 
+     */
+    public void createBackup(File theCurFile, String theExt) {
+        // Copy document to new name with extension theExt
+        createBackupDocument(theCurFile, theExt);
+    }
+    
+  /**
+    * This creates a duplicate file for a the current document, and changing
+    * the ending file extension, using the specified extension parameter.
+    * 
+    * @param theCurFile - the current file.
+    * @param theExt - the extension which the backup is to yield.
+    */
+    private void createBackupDocument(File theCurFile, String theExt) {
+        String aStr = theCurFile.getAbsolutePath();
+        // Keeps everything up to and including the last "." and appends theExt: "/d/notes.txt"
+        // with "bak" gives "/d/notes.bak".
+        int aIndex = aStr.lastIndexOf(".");
+        aStr = aStr.substring(0, (aIndex + 1));
+        aStr = new StringBuffer().append(aStr).append(theExt).toString();
+        copyFile(theCurFile, new File(aStr));
+    }
+}
