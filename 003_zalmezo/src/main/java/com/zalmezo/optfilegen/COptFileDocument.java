@@ -75,6 +75,13 @@ public class COptFileDocument extends JInternalFrame
     }
 
     /**
+     *  getTabPanel - Method to get the tab panel that shows the panels of a group.
+     */
+    public MyMetalTabbedPane getTabPanel() {
+        return tabPanel;
+    }
+
+    /**
      *  setPVectorTitle - Method to set the title of the P vector on the label of
      *                    the corresponding panel.
      *  @param theTitle - String

@@ -101,6 +101,8 @@ implements IListOwner {
     isOpenedDialog = false;
     ListLtr_Left.addListSelectionListener(new CAddressListEH());  
     ListLtr_Right.addListSelectionListener(new CAddressListEH());  
+    order1List.addListSelectionListener(new COrderEH());
+    order2List.addListSelectionListener(new COrderEH());
     helpButton.addActionListener(new CHelpEH());
     // Built with CELL_HT so its rows line up with the fixed-height columns. 13 rows of 22 give 286
     // pixels, which fits the 288-pixel list height.

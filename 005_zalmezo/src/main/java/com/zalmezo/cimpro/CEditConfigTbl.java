@@ -684,7 +684,7 @@ public class CEditConfigTbl extends JDialog
         CButtonEditor  aDialog = new CButtonEditor (itsFrame, aItem, false);
         aDialog.setModal(true);
         aDialog.setVisible(true);
-        isEdited = aItem.getIsEdited();
+        isEdited |= aItem.getIsEdited();
         if (isEdited)
             {
             itsConfigTbl.editItemInConfigTbl(aLblItem);
@@ -760,7 +760,7 @@ public class CEditConfigTbl extends JDialog
         CButtonEditor  aDialog = new CButtonEditor (itsFrame, aItem, false);
         aDialog.setModal(true);
         aDialog.setVisible(true);
-        isEdited = aItem.getIsEdited();
+        isEdited |= aItem.getIsEdited();
         if (isEdited)
             {
             itsConfigTbl.editItemInConfigTbl(aLblItem);
@@ -787,7 +787,7 @@ public class CEditConfigTbl extends JDialog
         CItemEditor  aDialog = new CItemEditor (itsFrame, aItem, 1, false);
         aDialog.setModal(true);
         aDialog.setVisible(true);
-        isEdited = aItem.getIsEdited();
+        isEdited |= aItem.getIsEdited();
         browserTxtField.setText(aItem.getValue());
         }// end of browserButtonEH()
 
@@ -995,7 +995,7 @@ public class CEditConfigTbl extends JDialog
         CItemEditor  aDialog = new CItemEditor (itsFrame, aItem, 1, false);
         aDialog.setModal(true);
         aDialog.setVisible(true);
-        isEdited = aItem.getIsEdited();
+        isEdited |= aItem.getIsEdited();
         editorTxtField.setText(aItem.getValue());
         }// end of editorButtonEH()
 
@@ -1064,7 +1064,7 @@ public class CEditConfigTbl extends JDialog
         CButtonEditor  aDialog = new CButtonEditor (itsFrame, aItem, false);
         aDialog.setModal(true);
         aDialog.setVisible(true);
-        isEdited = aItem.getIsEdited();
+        isEdited |= aItem.getIsEdited();
         if (isEdited)
             {
             itsConfigTbl.editItemInConfigTbl(aLblItem);
@@ -1509,7 +1509,7 @@ public class CEditConfigTbl extends JDialog
         CItemEditor  aDialog = new CItemEditor (itsFrame, aItem, 0, false);
         aDialog.setModal(true);
         aDialog.setVisible(true);
-        isEdited = aItem.getIsEdited();
+        isEdited |= aItem.getIsEdited();
         libraryTxtField.setText(aItem.getValue());
         }// end of libraryButtonEH()
 
@@ -1595,7 +1595,7 @@ public class CEditConfigTbl extends JDialog
         CButtonEditor  aDialog = new CButtonEditor (itsFrame, aItem, false);
         aDialog.setModal(true);
         aDialog.setVisible(true);
-        isEdited = aItem.getIsEdited();
+        isEdited |= aItem.getIsEdited();
         if (isEdited)
             {
             itsConfigTbl.editItemInConfigTbl(aLblItem);
@@ -1671,7 +1671,7 @@ public class CEditConfigTbl extends JDialog
         CButtonEditor  aDialog = new CButtonEditor (itsFrame, aItem, false);
         aDialog.setModal(true);
         aDialog.setVisible(true);
-        isEdited = aItem.getIsEdited();
+        isEdited |= aItem.getIsEdited();
         if (isEdited)
             {
             itsConfigTbl.editItemInConfigTbl(aLblItem);
@@ -1698,7 +1698,7 @@ public class CEditConfigTbl extends JDialog
         CItemEditor  aDialog = new CItemEditor (itsFrame, aItem, 1, false);
         aDialog.setModal(true);
         aDialog.setVisible(true);
-        isEdited = aItem.getIsEdited();
+        isEdited |= aItem.getIsEdited();
         plotTxtField.setText(aItem.getValue());
         }// end of plotButtonEH()
 
@@ -1775,8 +1775,7 @@ public class CEditConfigTbl extends JDialog
         CButtonEditor  aDialog = new CButtonEditor (itsFrame, aItem, false);
         aDialog.setModal(true);
         aDialog.setVisible(true);
-        // isEdited takes the value from this edit, replacing whatever it held before.
-        isEdited = aItem.getIsEdited();
+        isEdited |= aItem.getIsEdited();
         if (isEdited)
             {
             // All four items are written back together, so label, program, tooltip and parameter
@@ -2128,7 +2127,7 @@ public class CEditConfigTbl extends JDialog
         CItemEditor  aDialog = new CItemEditor (itsFrame, aItem, 0, false);
         aDialog.setModal(true);
         aDialog.setVisible(true);
-        isEdited = aItem.getIsEdited();
+        isEdited |= aItem.getIsEdited();
         sourceTxtField.setText(aItem.getValue());
         }// end of sourceButtonEH()
 
@@ -2148,7 +2147,7 @@ public class CEditConfigTbl extends JDialog
         CItemEditor  aDialog = new CItemEditor (itsFrame, aItem, 0, false);
         aDialog.setModal(true);
         aDialog.setVisible(true);
-        isEdited = aItem.getIsEdited();
+        isEdited |= aItem.getIsEdited();
         systemTxtField.setText(aItem.getValue());
         }// end of systemButtonEH()
 
@@ -2283,7 +2282,7 @@ public class CEditConfigTbl extends JDialog
         CButtonEditor  aDialog = new CButtonEditor (itsFrame, aItem, false);
         aDialog.setModal(true);
         aDialog.setVisible(true);
-        isEdited = aItem.getIsEdited();
+        isEdited |= aItem.getIsEdited();
         if (isEdited)
             {
             itsConfigTbl.editItemInConfigTbl(aLblItem);
@@ -2359,7 +2358,7 @@ public class CEditConfigTbl extends JDialog
         CButtonEditor  aDialog = new CButtonEditor (itsFrame, aItem, false);
         aDialog.setModal(true);
         aDialog.setVisible(true);
-        isEdited = aItem.getIsEdited();
+        isEdited |= aItem.getIsEdited();
         if (isEdited)
             {
             itsConfigTbl.editItemInConfigTbl(aLblItem);

@@ -223,7 +223,7 @@ public class EditorPersonality  {
 		boolean aDone = false;
 		String aBuffer = new String();
 		Integer aDummy = new Integer( 0 );
-		while ( ((aBuffer = theReader.readLine()) != null) && !aDone ) {
+		while ( !aDone && ((aBuffer = theReader.readLine()) != null) ) {
 			String aLine = aBuffer.trim();
 			if ( aLine.length() > 0 ) {
 				boolean aComment = (aLine.charAt( 0 ) == kCommentChar);
@@ -348,7 +348,7 @@ public class EditorPersonality  {
 		boolean aDone = false;
 		String aBuffer = new String();
 		Integer aDummy = new Integer( 0 );
-		while ( ((aBuffer = theReader.readLine()) != null) && !aDone ) {
+		while ( !aDone && ((aBuffer = theReader.readLine()) != null) ) {
 			String aWord = aBuffer.trim();
 			aDone = (aWord.indexOf( kCommentsEndIdentifier ) >= 0);
 			if ( !aDone ) {
@@ -399,7 +399,7 @@ public class EditorPersonality  {
 		boolean aDone = false;
 		String aBuffer = new String();
 		Integer aDummy = new Integer( 0 );
-		while ( ((aBuffer = theReader.readLine()) != null) && !aDone ) {
+		while ( !aDone && ((aBuffer = theReader.readLine()) != null) ) {
 			String aWord = aBuffer.trim();
 			aDone = (aWord.indexOf( kKeywordsEndIdentifier ) >= 0);
 			if ( !aDone ) {
@@ -414,7 +414,7 @@ public class EditorPersonality  {
 		boolean aDone = false;
 		String aBuffer = new String();
 		Integer aDummy = new Integer( 0 );
-		while ( ((aBuffer = theReader.readLine()) != null) && !aDone ) {
+		while ( !aDone && ((aBuffer = theReader.readLine()) != null) ) {
 			String aWord = aBuffer.trim();
 			aDone = (aWord.indexOf( kStringsEndIdentifier ) >= 0);
 			if ( !aDone ) {

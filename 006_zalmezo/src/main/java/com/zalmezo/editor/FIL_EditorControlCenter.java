@@ -2,7 +2,7 @@ package com.zalmezo.editor;
 
 import com.zalmezo.lib1.system.ApplicationState;
 
-import java.awt.Frame;
+import java.awt.Window;
 import java.io.File;
 import java.util.Vector;
 
@@ -60,9 +60,8 @@ public class FIL_EditorControlCenter extends EditorControlCenter
     */
     public void IEditorGuiOwner_onGoto(EditorGui theGui)
     {
-        // Requires the parent of the top-level ancestor to be a Frame. Any other parent throws
-        // ClassCastException.
-        FIL_GotoDialog aGoto = new FIL_GotoDialog((Frame) getTopLevelAncestor().getParent(), this);
+        // Owned by the window that holds the editor, so a modal editor dialog does not block it.
+        FIL_GotoDialog aGoto = new FIL_GotoDialog((Window) getTopLevelAncestor(), this);
 
         aGoto.setVisible(true);
     }

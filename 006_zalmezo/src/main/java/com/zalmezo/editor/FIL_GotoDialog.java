@@ -5,7 +5,7 @@ import com.zalmezo.lib1.utils.CGeneralUtilities;
 import com.zalmezo.widgets.GroupBox;
 
 import java.awt.Dimension;
-import java.awt.Frame;
+import java.awt.Window;
 import java.awt.Insets;
 import java.awt.Point;
 import java.awt.Toolkit;
@@ -132,7 +132,7 @@ public class FIL_GotoDialog extends JDialog
         this( null,null);
     }
     
-    public FIL_GotoDialog( Frame parent,
+    public FIL_GotoDialog( Window parent,
                            IFIL_GotoDialogOwner theOwner)
     {
         // theOwner must not be null. The constructor reads the application state from it

@@ -2104,7 +2104,7 @@ public class CDebuggerFrame extends JFrame implements IDocumentOwner {
 			// Editing is allowed only while stopped. Editor type 1 starts the external editor at
 			// itsEditorPath with the file path. Any other type opens the built-in editor dialog.
 			if (isStop) {
-				String aPath = itsSrcFile;
+				String aPath = itsSrcDir.concat(itsSrcFile);
 				String aTitle = "Source File";
 				String aAC = e.getActionCommand();
 				if (aAC.compareTo("FILFile") == 0) {

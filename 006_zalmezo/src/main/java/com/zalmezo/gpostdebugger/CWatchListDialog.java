@@ -397,7 +397,7 @@ public class CWatchListDialog extends JDialog implements CDynaTextOwner {
 
 		ArrayList aIntcoms = itsData.getIntcomVariables();
 		ArrayList aDblcoms = itsData.getDblcomVariables();
-		ArrayList aRelcoms = itsData.getDblcomVariables();
+		ArrayList aRelcoms = itsData.getRelcomVariables();
 
 		int i;
 		CWatchCommonsItem aItem;

@@ -346,8 +346,9 @@ public class CDwellParams extends CBaseSection
 
 	protected void writeHTMLFile()
 	{
-		// Puts the cycle-dwell subheading before the inherited table output.
-		writeSubSectionHeader(CYC_HEADER);
+		// Puts the cycle-dwell subheading before the cycle table (itsCt 1).
+		if (itsCt == 1)
+			writeSubSectionHeader(CYC_HEADER);
 		super.writeHTMLFile();
 	}
 
@@ -357,7 +358,8 @@ public class CDwellParams extends CBaseSection
 
 	protected void writeTextFile()
 	{
-		writeSubSectionHeader(CYC_HEADER);
+		if (itsCt == 1)
+			writeSubSectionHeader(CYC_HEADER);
 		super.writeTextFile();
 	}
 }

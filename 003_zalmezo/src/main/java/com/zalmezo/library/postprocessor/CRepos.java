@@ -429,14 +429,10 @@ public class CRepos extends CBaseSection {
 	 */
 	public void processSection() {
 		writeSubSectionHeader(REPOS_HEADER);
-		// A value below 3 here takes one slot off the list.
-		int mill = itsOptFile.getIntcomValue(2089);
 		// The full list holds 40 entries: the feedrate method line plus 11 retract and approach
 		// entries, the rapid method line plus 2 rapid entries, 8 entries for each of the A, B and
 		// C axes, and the XYZ check.
 		int arraySize = ITEMS;
-		if ( mill < 3 )
-			arraySize -= 1;
 		// The axis fields must be filled before populateValueArray reads them.
 		setupLimitCheckSection();
 		// When the type from getType_Specific is below 3, the feedrate value is forced to 0
@@ -472,9 +468,9 @@ public class CRepos extends CBaseSection {
 		// arraySize reduced here for disabled items.
 		if ( itsFeedrateVal == 0 )
 			if ( itsRapidVal == 0 )
-				arraySize -= 12; // remove feedrate and rapid entries
+				arraySize -= 13; // remove feedrate and rapid entries
 			else
-				arraySize -= 10;
+				arraySize -= 11;
 		else
 			if ( itsRapidVal == 0 )
 				arraySize -= 2;
@@ -483,6 +479,7 @@ public class CRepos extends CBaseSection {
 		processXYZ();
 
 		// Set up the array sizes
+		itsArraySize = arraySize;
 		itsKeys = new String[arraySize];
 		itsValues = new String[arraySize];
 		itsCommons = new String[arraySize];

@@ -249,9 +249,8 @@ public class CNumericUtils {
 		BigDecimal decimal = aNumber;
 		// Set to 7 places
 		aNumber = aNumber.setScale(7, BigDecimal.ROUND_HALF_UP);
-		// The result always has 7 decimals (2.5 gives "2.5000000"), but toString uses exponent
-		// form below 0.000001: 0.0 gives "0E-7".
-		return aNumber.toString();
+		// The result always has 7 decimals (2.5 gives "2.5000000", 0.0 gives "0.0000000").
+		return aNumber.toPlainString();
 	}  // doubleToText()
 
 	/**

@@ -1,0 +1,144 @@
+package com.zalmezo.editor;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.zalmezo.gpostdebugger.CAppState;
+import com.zalmezo.gpostdebugger.CEditorDialog;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * The editor as the debugger opens it (CEditorDialog, FIL_EditorControlCenter): find, replace and
+ * indentation rules.
+ */
+class EditorRulesTest
+{
+  @TempDir
+  Path itsDir;
+
+  private CEditorDialog itsDialog;
+
+  @BeforeAll
+  static void loadLibraries()
+  {
+    new CAppState();
+  }
+
+  @AfterEach
+  void close() throws Exception
+  {
+    SwingUtilities.invokeAndWait(() -> itsDialog.dispose());
+  }
+
+  private Editor open(String theName, String theText) throws Exception
+  {
+    Path aFile = itsDir.resolve(theName);
+    Files.writeString(aFile, theText);
+    Editor[] aEditor = new Editor[1];
+    SwingUtilities.invokeAndWait(() -> {
+      itsDialog = new CEditorDialog(new JFrame(), aFile.toString());
+      aEditor[0] = find(itsDialog.getContentPane());
+    });
+    return aEditor[0];
+  }
+
+  private static Editor find(Container theParent)
+  {
+    for (Component aChild : theParent.getComponents())
+    {
+      if (aChild instanceof Editor)
+        return (Editor) aChild;
+      if (aChild instanceof Container && find((Container) aChild) != null)
+        return find((Container) aChild);
+    }
+    return null;
+  }
+
+  private static void onEdt(Runnable theJob) throws Exception
+  {
+    SwingUtilities.invokeAndWait(theJob);
+  }
+
+  @Test
+  void findHonoursCaseWholeWordAndDirectionAndReplaceAllReplacesWholeWords() throws Exception
+  {
+    Editor aEditor = open("part.cl", "GOTO/1,2\nAGOTO/3\ngoto/4\n");
+    int[] aFound = new int[6];
+    onEdt(() -> {
+      aFound[0] = aEditor.findText(true, false, "goto", false, true);
+      aFound[1] = aEditor.findText(false, false, "goto", false, true);
+      aEditor.setCaretPosition(0);
+      aFound[2] = aEditor.findText(false, false, "goto", false, false);
+      aFound[3] = aEditor.findText(false, false, "goto", false, false);
+      aFound[4] = aEditor.findText(true, false, "goto", true, true);
+      aEditor.setCaretPosition(aEditor.getDocument().getLength());
+      aFound[5] = aEditor.findText(false, true, "GOTO", true, true);
+    });
+    // Whole words skip AGOTO; a part-word search finds it; case sensitive skips GOTO; backwards
+    // from the end finds the first line.
+    assertEquals(0, aFound[0]);
+    assertEquals(17, aFound[1]);
+    assertEquals(0, aFound[2]);
+    assertEquals(10, aFound[3]);
+    assertEquals(17, aFound[4]);
+    assertEquals(0, aFound[5]);
+
+    onEdt(() -> aEditor.replaceAll("goto", "GOFWD", false, true));
+    assertEquals("GOFWD/1,2\nAGOTO/3\nGOFWD/4\n", aEditor.getText());
+  }
+
+  @Test
+  void fileFiltersGiveFilFilesTheKeywordsOfKeywordsFil() throws Exception
+  {
+    Editor aFil = open("uncx01.f05", "CIMFIL/ON,GOTO\n");
+    assertTrue(aFil.itsDocument.getTokenizer().isKeyword("CIMFIL"));
+    assertFalse(aFil.itsDocument.getTokenizer().isKeyword("GOTO"));
+    close();
+    Editor aSource = open("part.cl", "CIMFIL/ON,GOTO\n");
+    assertFalse(aSource.itsDocument.getTokenizer().isKeyword("CIMFIL"));
+  }
+
+  @Test
+  void blockWordsFromARulesFileIndentAndUndentTypedLines() throws Exception
+  {
+    Path aRules = itsDir.resolve("rules.txt");
+    Files.writeString(aRules, "# block words\nbeg_end_block_words_BEG\nif endif 1 0 true\n"
+                            + "beg_end_block_words_END\nmid_end_block_words_BEG\nelse if 1 0 true\n"
+                            + "mid_end_block_words_END\n");
+    Editor aEditor = open("part.cl", "");
+    onEdt(() -> {
+      aEditor.setEditorPersonality(new EditorPersonality(false, FileFilterPacket.sRulesSimple, aRules.toString()));
+      for (char aChar : "IF/A\nX=1\nelse\nY=2\nendif\nZ".toCharArray())
+        aEditor.replaceSelection(String.valueOf(aChar));
+    });
+    // The style sheet's line indent is 3: the line after IF is indented, else and endif return
+    // to the IF column, and the lines after them follow the rule again.
+    assertEquals("IF/A\n   X=1\nelse\n   Y=2\nendif\nZ", aEditor.getText());
+
+    onEdt(() -> {
+      aEditor.select(0, aEditor.getDocument().getLength());
+      aEditor.indentSelectedText(true);
+    });
+    assertEquals("   IF/A\n      X=1\n   else\n      Y=2\n   endif\n   Z", aEditor.getText());
+    onEdt(() -> {
+      aEditor.select(0, 12);
+      aEditor.indentSelectedText(false);
+      aEditor.select(0, 4);
+      aEditor.changeCaseSelectedText(false);
+    });
+    assertEquals("if/a\n   X=1\n   else\n      Y=2\n   endif\n   Z", aEditor.getText());
+  }
+}
