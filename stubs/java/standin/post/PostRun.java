@@ -99,10 +99,15 @@ class PostRun
 
   private static File find(String theName, File theDir, String theLibDir)
   {
-    File aFile = new File(theDir, theName);
-    if (!aFile.isFile() && theLibDir.length() > 0)
-      aFile = new File(theLibDir, theName);
-    return aFile.isFile() ? aFile : null;
+    // The host runs on a file system that ignores case: a post named UNCX0105 finds uncx01.p05.
+    for (File aDir : new File[] { theDir, theLibDir.length() > 0 ? new File(theLibDir) : null })
+    {
+      File[] aFiles = aDir == null ? null : aDir.listFiles();
+      for (int i = 0; aFiles != null && i < aFiles.length; i++)
+        if (aFiles[i].getName().equalsIgnoreCase(theName) && aFiles[i].isFile())
+          return aFiles[i];
+    }
+    return null;
   }
 
   static int toInt(String theVal)

@@ -234,8 +234,8 @@ public class CNumericUtils {
 		// Set to 7 places
 		aNumber = aNumber.setScale(7, BigDecimal.ROUND_HALF_UP);
 		StringBuffer aBuffer = new StringBuffer(0);
-		// Appends the BigDecimal's toString(), so the format is the same as doubleToText.
-		aBuffer.append(aNumber);
+		// The same format as doubleToText: 0.0 gives "0.0000000".
+		aBuffer.append(aNumber.toPlainString());
 		return aBuffer;
 	} // doubleToString()
 
