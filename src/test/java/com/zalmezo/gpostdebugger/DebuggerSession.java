@@ -5,8 +5,11 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
@@ -47,7 +50,8 @@ class DebuggerSession
           for (Window aWindow : Window.getWindows())
             if (aWindow.isShowing() && aWindow instanceof JDialog
                 && ((JDialog) aWindow).getContentPane().getComponentCount() > 0
-                && ((JDialog) aWindow).getContentPane().getComponent(0) instanceof JOptionPane)
+                && ((JDialog) aWindow).getContentPane().getComponent(0) instanceof JOptionPane
+                && showersWait())
             {
               JOptionPane aPane = (JOptionPane) ((JDialog) aWindow).getContentPane().getComponent(0);
               itsMessages.add(String.valueOf(aPane.getMessage()));
@@ -60,6 +64,24 @@ class DebuggerSession
       {
       }
     }
+  }
+
+  /**
+   * Whether every other thread in Dialog.show already waits in its modal loop. A box shown off the
+   * event thread (the frame's mailbox monitor shows some) is visible before its thread enters that
+   * loop; a box closed in between leaves that thread waiting for ever.
+   */
+  private static boolean showersWait()
+  {
+    for (Map.Entry<Thread, StackTraceElement[]> aThread : Thread.getAllStackTraces().entrySet())
+    {
+      List<String> aCalls = Arrays.stream(aThread.getValue())
+          .map(s -> s.getClassName() + "." + s.getMethodName()).collect(Collectors.toList());
+      if (aThread.getKey() != Thread.currentThread() && aCalls.contains("java.awt.Dialog.show")
+          && !aCalls.contains("java.awt.WaitDispatchSupport.enter"))
+        return false;
+    }
+    return true;
   }
 
   File mailbox(String theExt)

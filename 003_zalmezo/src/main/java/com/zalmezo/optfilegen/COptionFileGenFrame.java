@@ -370,8 +370,8 @@ public class COptionFileGenFrame extends JFrame implements IMailSender, IHelpOwn
      */
     private boolean isInitOptFile = false;
     /**
-     * Set only for edition 1. In every other edition it keeps its default of false, so the
-     * advanced editor button ends up disabled.
+     * Set by the licence check only for edition 1. Every other edition keeps its initial value,
+     * which decides whether the advanced editor button is enabled.
      */
     private boolean isLicense = true;
     private boolean isFromLast5 = false;
@@ -2346,8 +2346,8 @@ public class COptionFileGenFrame extends JFrame implements IMailSender, IHelpOwn
 
 		advancedButton.setPreferredSize(itsNormButtonSize);
 		advancedButton.setMinimumSize(itsNormButtonSize);
-		// isLicense is decided in initializeOptionFileGen before this method is called. For
-		// editions 2 and 3 it is false, so the button is always disabled there.
+		// isLicense is decided in initializeOptionFileGen before this method is called. Editions
+		// 2 and 3 keep its initial value.
 		if (!isLicense) {
 			advancedButton.setEnabled(false);
 		}
@@ -5606,7 +5606,9 @@ public class COptionFileGenFrame extends JFrame implements IMailSender, IHelpOwn
             }
 
             if(isValid) {
-                frame.createOptionFile(this.icPath);
+                // The document's panels are Swing components: they are built on the event thread,
+                // not beside it.
+                SwingUtilities.invokeLater(() -> frame.createOptionFile(this.icPath));
             } else {
                 CMessageBox.informationalMessageOK(frame, frame.itsMsg102, "Option File Generator");
             }
