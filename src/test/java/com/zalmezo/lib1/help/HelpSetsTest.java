@@ -12,6 +12,8 @@ import com.zalmezo.widgets.CTextFieldWidget;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Enumeration;
@@ -24,6 +26,7 @@ import javax.swing.JEditorPane;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
+import javax.swing.KeyStroke;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -109,6 +112,26 @@ class HelpSetsTest
       }
     }
     assertTrue(aCount > 100);
+  }
+
+  /** F1 pressed anywhere in the frame opens the help of the panel that the frame names. */
+  @Test
+  void f1InTheFrameOpensTheHelpOfItsCurrentPanel()
+  {
+    JPanel aPanel = new JPanel();
+    class COwnerFrame extends JFrame implements IHelpOwner
+    {
+      public Object IHelpOwner_getObjectForContextSensitiveHelp()
+      {
+        return aPanel;
+      }
+    }
+    itsFrame = new COwnerFrame();
+    DoHelp aHelp = new DoHelp(itsFrame, MySystem.openApplicationState("Intercim - Austin", "OptFile", "Current", null));
+    aHelp.setContextSensitiveHelpForComponent(aPanel, aHelp.addHelpSet("optfile", "whats_new", "optfile.jar!"), "CPanel_MachType1G");
+    itsFrame.getRootPane().getActionForKeyStroke(KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0))
+        .actionPerformed(new ActionEvent(itsFrame.getRootPane(), ActionEvent.ACTION_PERFORMED, null));
+    assertEquals("CPanel_MachType1G", shownID());
   }
 
   @Test

@@ -14,9 +14,11 @@ import java.util.Hashtable;
 import javax.help.HelpSet;
 import javax.help.HelpSetException;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
 
 /**
  * Routes help requests to topics. Each registered component or object is a key in itsComponentMap,
@@ -57,8 +59,11 @@ public class DoHelp implements KeyListener, ActionListener
 
     itsHelpSets = new Hashtable();
     itsComponentMap = new Hashtable();
-    // F1 is seen only for key events delivered to this frame's listeners.
+    // F1 reaches the frame's listener wherever the focus is in the frame.
     itsFrame.addKeyListener(this);
+    itsFrame.getRootPane().registerKeyboardAction(
+        theE -> keyPressed(new KeyEvent(itsFrame, KeyEvent.KEY_PRESSED, 0L, 0, KeyEvent.VK_F1, KeyEvent.CHAR_UNDEFINED)),
+        KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
 
     return;
   }
