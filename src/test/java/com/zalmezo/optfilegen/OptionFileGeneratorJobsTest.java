@@ -16,6 +16,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
@@ -23,11 +24,13 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.help.JHelp;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JList;
 import javax.swing.JTree;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -277,6 +280,46 @@ class OptionFileGeneratorJobsTest
   }
 
   @Test
+  void exitWithTwoEditedDocumentsAsksOnceForEachAndEnds() throws Exception
+  {
+    copySample("uncl01.p01");
+    copySample("uncl01.p02");
+    start("-db:" + itsDir, "-po:uncl01.p01");
+    opened();
+    pickOtherLatheType();
+    onEdt(() -> tree().expandRow(treeRow("Lathes")));
+    doubleClick(tree(), tree().getRowBounds(treeRow("02:")));
+    pickOtherLatheType();
+    assertEquals(2, itsFrame.currentFileCombo.getItemCount());
+
+    // the program's end is refused here and recorded, so the test run goes on
+    int[] aExit = {-1};
+    System.setSecurityManager(new SecurityManager()
+    {
+      public void checkPermission(java.security.Permission thePermission) {}
+      public void checkExit(int theStatus)
+      {
+        aExit[0] = theStatus;
+        throw new SecurityException("exit");
+      }
+    });
+    try
+    {
+      clickLater(itsFrame.exitItem);
+      press(dialog("Close"), "No");
+      press(dialog("Close"), "No");
+      onEdt(() -> {});
+    }
+    finally
+    {
+      System.setSecurityManager(null);
+    }
+    assertEquals(0, aExit[0]);
+    assertEquals(0, itsFrame.currentFileCombo.getItemCount());
+    assertFalse(itsFrame.isDisplayable());
+  }
+
+  @Test
   void cancelEditsPutsThePanelBackToTheOptionFile() throws Exception
   {
     copySample("uncl01.p01");
@@ -452,6 +495,24 @@ class OptionFileGeneratorJobsTest
       press(aDialog, (String) aItem[2]);
       assertFalse(aDialog.isShowing(), (String) aItem[1]);
     }
+  }
+
+  @Test
+  void f1OpensTheHelpOfAPanelWhoseHelpButtonWasNeverPressed() throws Exception
+  {
+    openMill();
+    // Help > Contents loads the help set on a thread of its own and shows the current panel's page
+    onEdt(itsFrame.contentItem::doClick);
+    JHelp aHelp = null;
+    for (int i = 0; i < 200 && aHelp == null; i++, Thread.sleep(50))
+      for (Window aWindow : Window.getWindows())
+        if (aWindow.isShowing() && !find(aWindow, JHelp.class).isEmpty())
+          aHelp = find(aWindow, JHelp.class).get(0);
+    assertEquals("CPanel_MachType1Gb", aHelp.getModel().getCurrentID().id);
+
+    onEdt(itsFrame.operatorMsgButton::doClick);
+    onEdt(() -> itsFrame.getRootPane().getActionForKeyStroke(KeyStroke.getKeyStroke(KeyEvent.VK_F1, 0)).actionPerformed(null));
+    assertEquals("CPanel_OperMsg1Gb", aHelp.getModel().getCurrentID().id);
   }
 
   // ---------------------------------------------------------------- past the licence check

@@ -627,6 +627,8 @@ public class COptionFileGenFrame extends JFrame implements IMailSender, IHelpOwn
            if(itsCurOptFileDoc != null) {
               // This can be null if the current document has no selected panel.
               aObject = itsCurOptFileDoc.getSelectedPanel();
+              // Its help is registered first, as the help button does, so F1 finds it too.
+              if(aObject != null) itsCurOptFileDoc.getSelectedPanel().setupPanelHelp(this);
            } else {
               aObject = workPanel;
            }
@@ -6225,9 +6227,8 @@ public class COptionFileGenFrame extends JFrame implements IMailSender, IHelpOwn
 
 		public void internalFrameClosed(InternalFrameEvent theEvent)
 		{
-			// Removes itsCurOptFileDoc, not the event source. The combo stays correct only when
-			// the closed frame is the current document.
-			curFileComboModel.removeElement(itsCurOptFileDoc);
+			// Removes the frame that closed; the next frame may already be active as itsCurOptFileDoc.
+			curFileComboModel.removeElement(theEvent.getSource());
 			if(itsCurOptFileDoc == null)
 				optfileIsNotAvailable();
 			else

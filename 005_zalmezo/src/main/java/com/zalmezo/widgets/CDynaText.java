@@ -32,13 +32,10 @@ public class CDynaText
 	private int itsHelpID;
 	protected CDynaTextOwner itsOwner = null;
 	private CDynaTextDocument itsDoc;
-	private String itsOS;
 	public CDynaText() {
 		itsBlocking = false;
 		itsCount = 0;
 		itsHelpID = -1;
-		// Lowercased OS name; on Windows the check is deferred with invokeLater.
-		itsOS = System.getProperty("os.name").toLowerCase();
 		itsDoc = new CDynaTextDocument();
 		try {
 			// The current text is copied into the new document before that document replaces the
@@ -57,8 +54,9 @@ public class CDynaText
 			try {
 				String aNewText = onTextChange(itsDoc.getText(0, itsDoc.getLength()));
 				if (aNewText != null) {
-					// unlock and lock bracket setText, so the document can be changed while a
-					// listener notification holds its write lock.
+					// checkText runs after the notification. unlock frees the write lock for setText,
+					// and lock leaves the event thread holding it: another thread that changes the
+					// document then waits.
 					itsDoc.unlock();
 					itsBlocking = true;
 					setText(aNewText);
@@ -78,20 +76,16 @@ public class CDynaText
 		if (itsBlocking) {
 			return;
 		}
-		// On Windows the check runs later on the event thread, after the current change completes.
-		// Elsewhere it runs inside the notification.
-		if (itsOS.startsWith("win")) {
-			SwingUtilities.invokeLater(
-				new Runnable()
-			{
-				public void run() {
-					checkText();
-				}
-			});
-		} else {
-			checkText();
-		}
-		// On Windows the owner is told before the deferred check has run.
+		// The check runs later on the event thread, after the current change completes: inside the
+		// notification the document can't be changed.
+		SwingUtilities.invokeLater(
+			new Runnable()
+		{
+			public void run() {
+				checkText();
+			}
+		});
+		// The owner is told before the deferred check has run.
 		tellOwnerOfUpdate();
 	}
 	public void onColorChange() {
@@ -124,17 +118,13 @@ public class CDynaText
 		if (itsBlocking) {
 			return;
 		}
-		if (itsOS.startsWith("win")) {
-			SwingUtilities.invokeLater(
-				new Runnable()
-			{
-				public void run() {
-					checkText();
-				}
-			});
-		} else {
-			checkText();
-		}
+		SwingUtilities.invokeLater(
+			new Runnable()
+		{
+			public void run() {
+				checkText();
+			}
+		});
 		tellOwnerOfUpdate();
 	}
 	public void setHelpID(int theID) {
