@@ -2,16 +2,21 @@
 // Wuncapt.exe, spostm.exe, ptcpostm.exe ... and their multi-file names without .exe): not in the repo
 // and not rebuilt. The scripts of the same names in the sample install folder's system directory run
 // this class with their own name first, then the launcher's arguments: srcFile, libDir, the posts,
-// possibly "D". A batch run writes <name>.lst, the punch file, <name>.acl and <name>.htm next to each
-// source and deletes cimpro's marker file; a debug run speaks the debugger's mailbox protocol.
+// possibly "D". A batch run writes <name>.lst, the punch file and <name>.acl next to each source and has
+// CHTMLPackager write the <name>.htm package of them; a debug run speaks the debugger's mailbox protocol.
+// Both delete cimpro's marker file when they end.
 package standin.post;
+
+import com.zalmezo.library.html_packager.CHTMLPackager;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 public class PostProcessor
 {
@@ -36,13 +41,13 @@ public class PostProcessor
     File aDir = new File(System.getProperty("user.dir"));
     File aSource = new File(aSrc).isAbsolute() ? new File(aSrc) : new File(aDir, aSrc);
     boolean isPTC = aExe.toLowerCase().startsWith("ptcpost");
-    if (isDebug)
-    {
-      new DebugSession(new PostRun(aSource, aExe, aPosts.isEmpty() ? "" : aPosts.get(0), aDir, aLib), aDir, aExe).run();
-      return;
-    }
     try
     {
+      if (isDebug)
+      {
+        new DebugSession(new PostRun(aSource, aExe, aPosts.isEmpty() ? "" : aPosts.get(0), aDir, aLib), aDir, aExe).run();
+        return;
+      }
       List<File> aSources = new ArrayList<>();
       if (aSrc.toLowerCase().endsWith(".que"))
       {
@@ -57,7 +62,7 @@ public class PostProcessor
     }
     finally
     {
-      // cimpro polls for this marker and takes its disappearance as the end of the run.
+      // cimpro polls for this marker and takes its disappearance as the end of the run, batch or debug.
       new File(aSource.getParentFile(), baseName(aSource, isPTC) + (isPTC ? ".qbx" : ".mbx")).delete();
     }
   }
@@ -79,7 +84,6 @@ public class PostProcessor
     File aDir = theSource.getAbsoluteFile().getParentFile();
     String aBase = baseName(theSource, isPTC);
     List<String> aListing = new ArrayList<>();
-    StringBuilder aHtml = new StringBuilder("<html><head><title>" + aBase + "</title></head><body>\n");
     if (!theSource.isFile())
     {
       aListing.add("STAND-IN POST-PROCESSOR " + theExe + ": source not found: " + theSource.getPath());
@@ -88,6 +92,10 @@ public class PostProcessor
     }
     List<String> aPosts = thePosts.isEmpty() ? List.of("") : thePosts;
     PostRun aFirst = null;
+    // The files CHTMLPackager packages, in its order: source, LST, punch files, option files, FIL files.
+    Set<String> aPunches = new LinkedHashSet<>();
+    Set<String> aOptFiles = new LinkedHashSet<>();
+    Set<String> aFils = new LinkedHashSet<>();
     for (int i = 0; i < aPosts.size(); i++)
     {
       PostRun aRun = new PostRun(theSource, theExe, aPosts.get(i), aDir, theLib);
@@ -95,17 +103,28 @@ public class PostProcessor
       String aExt = aRun.itsPunchExt != null ? aRun.itsPunchExt
                   : (isPTC || aRun.itsPost.length() == 0) ? "tap" : "pu" + (i + 1);
       write(new File(aDir, aBase + "." + aExt), aRun.itsPunch);
+      aPunches.add(new File(aDir, aBase + "." + aExt).getPath());
+      if (aRun.itsOptFile != null)
+        aOptFiles.add(aRun.itsOptFile.getAbsolutePath());
+      if (aRun.itsFilFile != null)
+        aFils.add(aRun.itsFilFile.getAbsolutePath());
       List<String> aLines = aRun.listing(theExe);
       aLines.add("PUNCH FILE   " + aBase + "." + aExt + " (" + aRun.itsPunch.size() + " blocks)");
       aListing.addAll(aLines);
-      aHtml.append("<h3>Listing, post ").append(escape(aRun.itsPost)).append("</h3>\n<pre>\n");
-      aHtml.append(escape(String.join("\n", aLines))).append("\n</pre>\n<h3>Punch file ").append(aBase + "." + aExt);
-      aHtml.append("</h3>\n<pre>\n").append(escape(String.join("\n", aRun.itsPunch))).append("\n</pre>\n");
       if (aFirst == null)
         aFirst = aRun;
     }
     write(new File(aDir, aBase + ".lst"), aListing);
-    write(new File(aDir, aBase + ".htm"), List.of(aHtml.append("</body></html>").toString()));
+    // The list file: the htm name, no marker file, then the files by their full paths; CHTMLPackager
+    // writes the package beside it and deletes it.
+    List<String> aList = new ArrayList<>(List.of(aBase + ".htm", "none", theSource.getAbsolutePath(),
+                                                 new File(aDir, aBase + ".lst").getPath()));
+    aList.addAll(aPunches);
+    aList.addAll(aOptFiles);
+    aList.addAll(aFils);
+    File aListFile = new File(aDir, aBase + ".pkg");
+    write(aListFile, aList);
+    new CHTMLPackager(new String[] { aListFile.getPath() });
     // The ACL file is the ASCII CL: one line per CL record. For type 0 it is the source itself.
     File aAcl = new File(aDir, aBase + ".acl");
     if (!aAcl.getCanonicalFile().equals(theSource.getCanonicalFile()))
@@ -115,11 +134,6 @@ public class PostProcessor
         aCL.add(String.format("%5d %5d  %s", i + 1, aFirst.itsStmts.get(i).itsIsn, PostRun.text(aFirst.itsStmts.get(i))));
       write(aAcl, aCL);
     }
-  }
-
-  private static String escape(String theText)
-  {
-    return theText.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
   }
 
   /** Written to a temporary file, then renamed, so that a reader never sees half a file. */

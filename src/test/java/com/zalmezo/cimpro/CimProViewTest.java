@@ -9,7 +9,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -80,5 +82,34 @@ class CimProViewTest
     aView.join(5000);
     assertFalse(aView.isAlive());
     assertFalse(new File(aViewer.getPath() + ".args").exists());
+  }
+
+  @Test
+  void theViewButtonsFindTheOutputsInAFolderWhoseNameHasADot() throws Exception
+  {
+    CCimProFrame aFrame = CimProBench.frame(itsDir.toFile());
+    File aViewer = recorder(itsDir, "viewer");
+    File aBrowser = recorder(itsDir, "browser");
+    CimProBench.set(aFrame, "itsEditor", aViewer.getPath());
+    CimProBench.set(aFrame, "itsBrowser", aBrowser.getPath());
+    CimProBench.set(aFrame, "isApt", true);
+    Path aJob = Files.createDirectory(itsDir.resolve("job.v2"));
+    for (String aName : List.of("pocket.apt", "pocket.lst", "pocket.tap", "pocket.acl", "pocket.htm"))
+      Files.write(aJob.resolve(aName), aName.getBytes());
+    ((CFileToProcess) CimProBench.get(aFrame, "itsFileToProcess")).updateFilePath(aJob.resolve("pocket.apt").toFile(), true);
+
+    Map<Runnable, String> aViews = new LinkedHashMap<>();
+    aViews.put(aFrame::viewSourceMenuEH, "pocket.apt");
+    aViews.put(aFrame::viewLstFileEH, "pocket.lst");
+    aViews.put(aFrame::viewPunchMenuEH, "pocket.tap");
+    aViews.put(aFrame::viewAclMenuEH, "pocket.acl");
+    aViews.put(aFrame::viewHtmMenuEH, "pocket.htm");
+    for (Map.Entry<Runnable, String> aView : aViews.entrySet())
+    {
+      // a missing output would show the modal "Sorry, no ... file was created" instead
+      CimProBench.click(aView.getKey());
+      File aOpener = aView.getValue().endsWith(".htm") ? aBrowser : aViewer;
+      assertEquals(aJob.resolve(aView.getValue()).toString(), opened(aOpener));
+    }
   }
 }

@@ -157,10 +157,11 @@ public class CDataDocFile {
 		if ( !isPTC ) {
 			// Example: part.ptc.acl has its first dot at 4 and its last at 8, so it is treated as
 			// PTC. A name with a single dot leaves isPTC false.
-			int aDot = aFilename.indexOf( "." );
+			String aName = new File( aFilename ).getName();
+			int aDot = aName.indexOf( "." );
 			int aDot2 = -1;
 			if ( aDot > -1 ) {
-				aDot2 = aFilename.lastIndexOf( "." ); 
+				aDot2 = aName.lastIndexOf( "." ); 
 				if ( aDot != aDot2 )
 					isPTC = true;
 			}

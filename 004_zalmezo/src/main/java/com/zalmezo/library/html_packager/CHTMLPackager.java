@@ -334,12 +334,12 @@ public class CHTMLPackager
     //
     private void processCommandLine( String[] theArgs )
     {
-        // The argument is split at its last backslash. "C:\work\list.txt" gives working directory
-        // "C:\work\", and rejoining the two parts rebuilds the same path. With no backslash,
+        // The argument is split at its last separator. "C:\work\list.txt" gives working directory
+        // "C:\work\", and rejoining the two parts rebuilds the same path. With no separator,
         // lastIndexOf returns -1, the working directory is "", and the names resolve against the
         // process's current directory.
         String aArg = theArgs[0];
-        int aIndex = aArg.lastIndexOf( "\\" );
+        int aIndex = aArg.lastIndexOf( File.separator );
         itsWorkingDir = aArg.substring( 0, aIndex + 1 );
         String aInputFilePath = itsWorkingDir.concat( aArg.substring( aIndex + 1 ));
 
@@ -420,8 +420,8 @@ public class CHTMLPackager
 			// the only difference is whether or not "fully" qualified.
             //
             aFilename = itsFileList.get( i ).toString();
-            // Any backslash anywhere in the name marks it as a path, not just a leading one.
-            aIndex = aFilename.indexOf( "\\" );
+            // Any separator anywhere in the name marks it as a path, not just a leading one.
+            aIndex = aFilename.indexOf( File.separator );
 
 			//
 			// This code does either one of two operations. Specifically, if
@@ -730,9 +730,9 @@ public class CHTMLPackager
 		//
         String aFilename = (String)itsFileList.get( theFileNbr );
 
-        // The banner shows the part after the last backslash in upper case, e.g. "C:\work\a.txt"
+        // The banner shows the part after the last separator in upper case, e.g. "C:\work\a.txt"
         // shows "A.TXT".
-        int aIndex = aFilename.lastIndexOf( "\\" );
+        int aIndex = aFilename.lastIndexOf( File.separator );
         aFilename = aFilename.substring( aIndex + 1 );
         aFilename = aFilename.toUpperCase();
 
