@@ -102,8 +102,9 @@ public class PostProcessor
       aRun.runAll();
       String aExt = aRun.itsPunchExt != null ? aRun.itsPunchExt
                   : (isPTC || aRun.itsPost.length() == 0) ? "tap" : "pu" + (i + 1);
-      write(new File(aDir, aBase + "." + aExt), aRun.itsPunch);
-      aPunches.add(new File(aDir, aBase + "." + aExt).getPath());
+      File aPunch = new File(aDir, aBase + "." + aExt);
+      write(aPunch, aRun.itsPunch);
+      aPunches.add(aPunch.getPath());
       if (aRun.itsOptFile != null)
         aOptFiles.add(aRun.itsOptFile.getAbsolutePath());
       if (aRun.itsFilFile != null)
@@ -114,11 +115,11 @@ public class PostProcessor
       if (aFirst == null)
         aFirst = aRun;
     }
-    write(new File(aDir, aBase + ".lst"), aListing);
+    File aLst = new File(aDir, aBase + ".lst");
+    write(aLst, aListing);
     // The list file: the htm name, no marker file, then the files by their full paths; CHTMLPackager
     // writes the package beside it and deletes it.
-    List<String> aList = new ArrayList<>(List.of(aBase + ".htm", "none", theSource.getAbsolutePath(),
-                                                 new File(aDir, aBase + ".lst").getPath()));
+    List<String> aList = new ArrayList<>(List.of(aBase + ".htm", "none", theSource.getAbsolutePath(), aLst.getPath()));
     aList.addAll(aPunches);
     aList.addAll(aOptFiles);
     aList.addAll(aFils);

@@ -628,7 +628,7 @@ public class COptionFileGenFrame extends JFrame implements IMailSender, IHelpOwn
               // This can be null if the current document has no selected panel.
               aObject = itsCurOptFileDoc.getSelectedPanel();
               // Its help is registered first, as the help button does, so F1 finds it too.
-              if(aObject != null) itsCurOptFileDoc.getSelectedPanel().setupPanelHelp(this);
+              if(aObject != null) ((CPanel_Base) aObject).setupPanelHelp(this);
            } else {
               aObject = workPanel;
            }

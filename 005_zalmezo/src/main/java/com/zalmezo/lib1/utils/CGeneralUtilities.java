@@ -1,5 +1,7 @@
 package com.zalmezo.lib1.utils;
 
+import com.zalmezo.lib1.system.MySystem;
+
 import java.awt.Dimension;
 import java.awt.Toolkit;
 import java.awt.Window;
@@ -36,6 +38,6 @@ public class CGeneralUtilities
   /** Returns 1 (WIN) on Windows and 2 (UNIX) elsewhere. */
   public static int determineOperSys()
   {
-    return System.getProperty("os.name", "").toLowerCase().startsWith("windows") ? 1 : 2;
+    return MySystem.getOS() == MySystem.OS_Windows ? 1 : 2;
   }
 }
