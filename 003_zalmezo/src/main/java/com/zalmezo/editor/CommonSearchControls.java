@@ -136,7 +136,7 @@ public class CommonSearchControls
    ellipseLabel.setText("........");
 
    add(findWhatL);
-   findWhatL.setBounds(7, 18, -1, -1);
+   findWhatL.setBounds(7, 18, findWhatL.getPreferredSize().width, findWhatL.getPreferredSize().height);
    add(findWhatV);
    findWhatV.setBounds(38, 13, 132, 27);
    add(findFwdButt);
@@ -148,7 +148,7 @@ public class CommonSearchControls
    add(findHoleButt);
    findHoleButt.setBounds(284, 13, 33, 27);
    add(ellipseLabel);
-   ellipseLabel.setBounds(320, 16, -1, 20);
+   ellipseLabel.setBounds(320, 16, ellipseLabel.getPreferredSize().width, 20);
    add(resultButt);
    resultButt.setBounds(346, 13, 33, 27);
   
