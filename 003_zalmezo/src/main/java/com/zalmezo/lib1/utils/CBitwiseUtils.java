@@ -23,8 +23,8 @@ public class CBitwiseUtils
             // The low byte goes first and the high byte second. For example, 0x4241 gives 'A' then
             // 'B'.
             byte aByte  = (byte)theShort[i];
-            aChar[i+i]  = (char)aByte;     
-            aChar[i+i+1]= (char)(theShort[i]>>8);
+            aChar[i+i]  = (char)(aByte & 0xFF);     
+            aChar[i+i+1]= (char)((theShort[i]>>8) & 0xFF);
           } //for
           //strip trailing blanks and return
           int aIndex = 0; 
@@ -83,7 +83,7 @@ public class CBitwiseUtils
           aChar2 = (byte)theBlock.charAt(aIndex);
            
         //overlap the two bytes to make one superchar
-        aValues[i] = ((aChar2<<8) | aChar1);   
+        aValues[i] = ((aChar2<<8) | (aChar1 & 0xFF));   
         // The index moves past the second char even when it was padding.
         aIndex++;
     } //for    
