@@ -78,7 +78,7 @@ public class CListCellRendererDnD extends JButton implements ListCellRenderer
 
         // Enabled state is set again on every call because the instance carries over the previous
         // row's state.
-        if (itsDisabled[theIndex])
+        if (theIndex < itsDisabled.length && itsDisabled[theIndex])
         {
             setEnabled( false );
         }
