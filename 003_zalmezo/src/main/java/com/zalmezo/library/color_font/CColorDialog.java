@@ -172,14 +172,18 @@ public class CColorDialog extends JDialog
     public void dataBGButtonEH()
     {
         // showDialog returns null when the chooser is cancelled. The field and the swatch then
-        // hold null until OK substitutes the starting color.
-        itsDataBGColor = JColorChooser.showDialog(itsFrame, "Edit Colors", itsDataBGColor);
+        // keep their current color.
+        Color chosen = JColorChooser.showDialog(itsFrame, "Edit Colors", itsDataBGColor);
+        if(chosen != null)
+            itsDataBGColor = chosen;
         dataBGButton.setBackground(itsDataBGColor);
     }
 
     public void dataFGButtonEH()
     {
-        itsDataFGColor = JColorChooser.showDialog(itsFrame, "Edit Colors", itsDataFGColor);
+        Color chosen = JColorChooser.showDialog(itsFrame, "Edit Colors", itsDataFGColor);
+        if(chosen != null)
+            itsDataFGColor = chosen;
         dataFGButton.setBackground(itsDataFGColor);
     }
 
@@ -209,25 +213,31 @@ public class CColorDialog extends JDialog
 
     public void grpLblButtonEH()
     {
-        itsGrpLblColor = JColorChooser.showDialog(itsFrame, "Edit Colors", itsGrpLblColor);
+        Color chosen = JColorChooser.showDialog(itsFrame, "Edit Colors", itsGrpLblColor);
+        if(chosen != null)
+            itsGrpLblColor = chosen;
         grpLblButton.setBackground(itsGrpLblColor);
     }
 
     public void highlightButtonEH()
     {
-        itsHighLtColor = JColorChooser.showDialog(itsFrame, "Edit Colors", itsHighLtColor);
+        Color chosen = JColorChooser.showDialog(itsFrame, "Edit Colors", itsHighLtColor);
+        if(chosen != null)
+            itsHighLtColor = chosen;
         highlightButton.setBackground(itsHighLtColor);
     }
 
     public void highlightButtonTextEH()
     {
-        itsHighLtTxtColor = JColorChooser.showDialog(itsFrame, "Edit Colors", itsHighLtTxtColor);
+        Color chosen = JColorChooser.showDialog(itsFrame, "Edit Colors", itsHighLtTxtColor);
+        if(chosen != null)
+            itsHighLtTxtColor = chosen;
         highlightTextButton.setBackground(itsHighLtTxtColor);
     }
 
     /**
-     * Each color is copied into a Tmp field that okButtonEH uses if a chooser is cancelled. The
-     * fallback is the color at opening, not an earlier pick made during this session.
+     * Each color is copied into a Tmp field that okButtonEH uses if the color is null. A cancelled
+     * chooser keeps the current color, an earlier pick made during this session included.
      */
     private void initializeDialog()
     {
@@ -374,7 +384,9 @@ public class CColorDialog extends JDialog
 
     public void lblButtonEH()
     {
-        itsFGColor = JColorChooser.showDialog(itsFrame, "Edit Colors", itsFGColor);
+        Color chosen = JColorChooser.showDialog(itsFrame, "Edit Colors", itsFGColor);
+        if(chosen != null)
+            itsFGColor = chosen;
         lblButton.setBackground(itsFGColor);
     }
 
@@ -383,7 +395,7 @@ public class CColorDialog extends JDialog
      */
     public void okButtonEH()
     {
-        // A cancelled color chooser leaves null; fall back to the color the dialog started with.
+        // A null color falls back to the color the dialog started with.
         if(itsBGColor == null)
             itsData.setPanelBackgrndColor(itsBGColorTmp);
         else
@@ -434,7 +446,9 @@ public class CColorDialog extends JDialog
 
     public void panelBGButtonEH()
     {
-        itsBGColor = JColorChooser.showDialog(itsFrame, "Edit Colors", itsBGColor);
+        Color chosen = JColorChooser.showDialog(itsFrame, "Edit Colors", itsBGColor);
+        if(chosen != null)
+            itsBGColor = chosen;
         panelBGButton.setBackground(itsBGColor);
     }
 
@@ -459,7 +473,9 @@ public class CColorDialog extends JDialog
 
     public void workareaButtonEH()
     {
-        itsWorkAreaColor = JColorChooser.showDialog(itsFrame, "Edit Colors", itsWorkAreaColor);
+        Color chosen = JColorChooser.showDialog(itsFrame, "Edit Colors", itsWorkAreaColor);
+        if(chosen != null)
+            itsWorkAreaColor = chosen;
         workareaButton.setBackground(itsWorkAreaColor);
 
     }
