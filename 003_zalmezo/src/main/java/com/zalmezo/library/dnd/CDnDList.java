@@ -49,7 +49,7 @@ public class CDnDList extends CListWidget implements
     /** The value pointed to by the cursor */
     private Object itsSelValue;
     /** The index pointed to by the cursor */
-    private int itsSelIndex, itsTmpIndex;
+    private int itsSelIndex = -1, itsTmpIndex;
     /** The location to start the drag-n-drop */
     private int itsX, itsIndex;
     /** The interface to the class that owns this jList */
@@ -166,11 +166,12 @@ public class CDnDList extends CListWidget implements
 	Point aPt = e.getLocation();
 	itsIndex = locationToIndex(aPt);
 	if(itsIndex < 0)
-	    itsIndex = 12;
+	    itsIndex = 0;
 	// This is the lower edge of the row under the cursor: with 20-pixel rows and no offset, row 3
 	// gives 60 + 20 = 80.
-	int aY = (int)(getCellBounds(itsIndex, itsIndex).getY() +
-	                    getCellBounds(itsIndex, itsIndex).getHeight());
+	java.awt.Rectangle aBounds = getCellBounds(itsIndex, itsIndex);
+	int aY = (aBounds == null) ? getInsets().top :
+	                    (int)(aBounds.getY() + aBounds.getHeight());
         // Every handler calls the owner without a null check, so setOwner must run before any
         // mouse or drag event reaches this list.
         itsOwner.onDrag(itsIndex, itsX, aY);
