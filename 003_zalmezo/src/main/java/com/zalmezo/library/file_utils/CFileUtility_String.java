@@ -2,6 +2,7 @@ package com.zalmezo.library.file_utils;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
@@ -105,7 +106,7 @@ public class CFileUtility_String
   {
     BufferedReader aReader;
     String aLine;
-    BufferedWriter aWriter;
+    BufferedWriter aWriter = null;
 
     try
     {
@@ -133,10 +134,33 @@ public class CFileUtility_String
         aWriter.close();
       }
 
-      catch (IOException e2){}
+      catch (IOException e2)
+      {
+        closeQuietly(aReader);
+        closeQuietly(aWriter);
+        throw new RuntimeException(e2);
+      }
     }
 
-    catch (FileNotFoundException e){}
+    catch (FileNotFoundException e)
+    {
+      throw new RuntimeException(e);
+    }
+  }
+
+  /**   Close a stream, ignoring any error raised by the close.
+   *
+   * @param theStream   Stream to close, may be null.
+   */
+  private void closeQuietly(Closeable theStream)
+  {
+    if (theStream == null)
+      return;
+    try
+    {
+      theStream.close();
+    }
+    catch (IOException e){}
   }
 
   /**
@@ -148,9 +172,14 @@ public class CFileUtility_String
   public void createBackup(File theCurFile,String theExt)
   {
     String aStr = theCurFile.getAbsolutePath();
-    // The dot is searched in the whole absolute path. Example: "/d/report.txt" with "bak" gives
-    // "/d/report.bak".
+    // The last dot in the file name is used; a name without one gets the extension appended.
+    // Example: "/d/report.txt" with "bak" gives "/d/report.bak".
     int aIndex = aStr.lastIndexOf(".");
+    if (aIndex <= aStr.lastIndexOf(File.separatorChar))
+    {
+      aStr = aStr + ".";
+      aIndex = aStr.length() - 1;
+    }
     aStr = aStr.substring(0,aIndex+1);
     aStr = new StringBuffer().append(aStr).append(theExt).toString();
     File aFile = new File(aStr);
