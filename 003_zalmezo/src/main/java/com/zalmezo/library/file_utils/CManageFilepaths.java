@@ -18,8 +18,8 @@ public class CManageFilepaths {
 	 */
 	private int itsDots;
 	/**
-	 * These stay null until a parse sets them. For a directory only itsDir is set; for a path that
-	 * does not exist, itsPath and itsDir are left unset.
+	 * These stay null until a parse sets them. For a directory only itsDir is set and the others
+	 * are cleared.
 	 */
 	private String itsExt = null;
 	private String itsName = null;
@@ -186,6 +186,12 @@ public class CManageFilepaths {
 		else
 			aIndex = thePath.lastIndexOf(".");
 
+		// A path without a dot gets the extension appended after a new ".".
+		if (aIndex < 0) {
+			thePath = thePath.concat(".");
+			aIndex = thePath.length() - 1;
+		}
+
 		// Take the first part of the name (including ".")
 
 		StringBuffer aPath = new StringBuffer(thePath.substring(0, aIndex + 1));
@@ -281,7 +287,9 @@ public class CManageFilepaths {
 		try {
 			// Example: for "/d/test.c", theExtra 0 gives "test" and 1 gives "test.". If the end
 			// index is out of range, the whole thePath is returned rather than just the name.
-			aName = aName.substring(0, aName.indexOf(".") + theExtra);
+			// A name without a dot is returned whole.
+			if (aName.indexOf(".") >= 0)
+				aName = aName.substring(0, aName.indexOf(".") + theExtra);
 		} catch (StringIndexOutOfBoundsException e) {
 			aName = thePath;
 		}
@@ -376,8 +384,8 @@ public class CManageFilepaths {
 		if (itsPath == null)
 			return false;
 
-		// After parsing a directory or a missing file, itsPath is still null unless an earlier
-		// parse set it, so false is returned without touching the file system.
+		// After parsing a directory itsPath is null, so false is returned without touching the
+		// file system.
 		File aFile = new File(itsPath);
 		if (aFile.exists())
 			return true;
@@ -406,10 +414,17 @@ public class CManageFilepaths {
 		aBuffer = aBuffer.replace(0, 1, theChar);
 		aExt = aBuffer.toString();
 
-		// updateExt then rewrites the path and the name/ext component to match.
+		// The path and the name/ext component are then rewritten to match.
 		itsExt = aExt;
-		// Update the extension for the class.
-		this.updateExt(aExt);
+		// Update the extension for the class. With two or more dots the first extension is
+		// rewritten in place.
+		if (itsDots == 2 && itsNameAndExt != null) {
+			itsNameAndExt = itsName.concat(".").concat(aExt)
+					.concat(itsNameAndExt.substring(itsNameAndExt.lastIndexOf(".")));
+			if (itsPath != null)
+				itsPath = itsDir.concat(itsNameAndExt);
+		} else
+			this.updateExt(aExt);
 	} // modifyExtension()
 
 	/*
@@ -521,11 +536,16 @@ public class CManageFilepaths {
 		// Read before any branch, because parsePath and getFileName2 depend on it.
 		itsSeparator = System.getProperty("file.separator");
 
-		// Checked before exists() because a directory also exists. This branch sets only itsDir,
-		// so name, extension and path keep whatever an earlier parse left.
+		// Checked before exists() because a directory also exists. This branch sets only itsDir
+		// and clears name, extension and path.
 		if (theFile.isDirectory()) {
 
 			itsDir = theFile.getAbsolutePath();
+			itsPath = null;
+			itsName = null;
+			itsExt = null;
+			itsNameAndExt = null;
+			itsDots = 0;
 
 			// Check the presence of the trailing "/" and place it at the end
 			if (!itsDir.endsWith(itsSeparator)) {
@@ -536,11 +556,8 @@ public class CManageFilepaths {
 			this.parsePath(theFile);
 		} else {
 
-			// For a missing file the whole absolute path becomes the name/ext component. As a
-			// result itsName includes the directories and a dot in a directory name is counted;
-			// itsPath and itsDir are not set.
-			itsNameAndExt = theFile.getAbsolutePath();
-			this.parseName();
+			// A missing file is parsed the same way, from its absolute path.
+			this.parsePath(theFile);
 		}
 	} // preParsePath()
 
@@ -570,16 +587,19 @@ public class CManageFilepaths {
 
 		String aTmpStr;
 
-		// Null after parsing a directory or a missing file; then only the name/ext component
-		// changes.
+		// Null after parsing a directory; then only the name/ext component changes.
 		if (itsPath != null) {
 
 			// Find the location of the last dot in the name.
 
 			aIndex = itsPath.lastIndexOf(".");
+			if (aIndex <= itsPath.lastIndexOf(itsSeparator)) {
+				itsPath = itsPath.concat(".");
+				aIndex = itsPath.length() - 1;
+			}
 
 			// Everything after the last dot is replaced. Example: "/d/a.txt" with "bak" gives
-			// "/d/a.bak". With no dot the prefix is empty and the path becomes just the extension.
+			// "/d/a.bak". With no dot in the file name a new "." is appended first.
 			aTmpStr = itsPath.substring(0, aIndex + 1);
 
 			itsPath = aTmpStr.concat(itsExt);
@@ -590,6 +610,10 @@ public class CManageFilepaths {
 		if (itsNameAndExt != null) {
 
 			aIndex = itsNameAndExt.lastIndexOf(".");
+			if (aIndex < 0) {
+				itsNameAndExt = itsNameAndExt.concat(".");
+				aIndex = itsNameAndExt.length() - 1;
+			}
 
 			aTmpStr = itsNameAndExt.substring(0, aIndex + 1);
 
@@ -631,7 +655,7 @@ public class CManageFilepaths {
 */
 	public void updateParser(File theFile) {
 
-		// Fields that the new branch does not set keep their previous values.
+		// Each branch sets or clears the parsed fields.
 		this.preParsePath(theFile);
 	} // updateParser()
 } /* CManageFilepaths.java */
