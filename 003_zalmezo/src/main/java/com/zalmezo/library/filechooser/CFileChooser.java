@@ -78,18 +78,18 @@ public class CFileChooser extends JFileChooser {
         setupAccessoryPanel();
     }
     /**
-     * Super runs first, then the current filter, the default and the last-files list are handed to
-     * the data manager. If the current filter is not a CMyFileFilter, the cast throws before any
-     * of the three setters run, so nothing is saved.
+     * Super runs first, then the default, the last-files list and the current filter are handed to
+     * the data manager. If the current filter is not a CMyFileFilter, the cast throws and only the
+     * current filter is not saved.
      */
     public void approveSelection() {
         super.approveSelection();
         if (itsDataMgr != null) {
             try {
-                CMyFileFilter aFilter = (CMyFileFilter) getFileFilter();
-                itsDataMgr.setCurrentFilter(aFilter.getFilterString());
                 itsDataMgr.setDefaultFilter(itsDefault);
                 itsDataMgr.setLast5Files(itsLastFiles);
+                CMyFileFilter aFilter = (CMyFileFilter) getFileFilter();
+                itsDataMgr.setCurrentFilter(aFilter.getFilterString());
             } catch (ClassCastException e) {
             }
         }
@@ -295,7 +295,7 @@ public class CFileChooser extends JFileChooser {
             int aReply = CMessageBox.informationalMessageOK_Cancel(itsFrame, "The filter shown below in the 'Files of type' combo box\n will be the new default filter", itsFrame.getTitle());
             // Only reply 0 accepts. The new default lives in itsDefault until approveSelection
             // passes it on.
-            if (aReply == 0) {
+            if (aReply == 0 && getFileFilter() instanceof CMyFileFilter) {
                 CMyFileFilter aFilter = (CMyFileFilter) getFileFilter();  // make the current filter the default
                 itsDefault = aFilter.getFilterString();
             }
@@ -337,9 +337,9 @@ public class CFileChooser extends JFileChooser {
        public void actionPerformed(ActionEvent e) {
            String aMsg = "This will remove the filter shown in the 'Files of Type' combo box \nbelow (cannot remove the first filter in the list)";
            int aVal = CMessageBox.informationalMessageOK_Cancel(itsFrame, aMsg, "File Chooser Message");
-           // The removal goes ahead for every reply value except 2, and drops the filter from both
-           // the chooser and the data manager by its filter string.
-           if (aVal != 2) {
+           // For a CMyFileFilter the removal goes ahead only on reply 0 (OK), and drops the filter
+           // from both the chooser and the data manager by its filter string.
+           if (aVal == 0 && getFileFilter() instanceof CMyFileFilter) {
                CMyFileFilter aFilter = (CMyFileFilter) getFileFilter();
                removeChoosableFileFilter(aFilter);        // remove the selected filter
 
