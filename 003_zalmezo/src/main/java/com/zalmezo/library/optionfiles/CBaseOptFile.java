@@ -190,8 +190,8 @@ public class CBaseOptFile {
     }
 
     /**
-     * Right-aligns to 7 characters; 42 gives "     42". Values of seven or more characters get no
-     * padding.
+     * Right-aligns to 7 characters; 42 gives "     42". Values of seven or more characters get a
+     * single separating blank.
      */
     private String formatIntValue (int theNbr) {
         String aStr = CNumericUtils.integerToText(theNbr);
@@ -216,6 +216,7 @@ public class CBaseOptFile {
                 aStr = (" " + aStr);
                 break;
             default:
+                aStr = (" " + aStr);
                 break;
         }
 
@@ -577,6 +578,11 @@ public class CBaseOptFile {
                 readOptFile.close();
             } catch (java.io.IOException ioe) {
                 return;
+            } finally {
+                try {
+                    readOptFile.close();
+                } catch (IOException e) {
+                }
             }
         } catch (java.io.FileNotFoundException fnfe) {
         }
@@ -706,8 +712,9 @@ public class CBaseOptFile {
             aOptFile = new File (thePath);
         }
 
+        BufferedWriter aWriter = null;
         try {
-            BufferedWriter aWriter = new BufferedWriter (new FileWriter(aOptFile));
+            aWriter = new BufferedWriter (new FileWriter(aOptFile));
             updateTitle(aOptFile);
             aWriter.write(itsOptFileTitle);
             aWriter.newLine();
@@ -763,6 +770,18 @@ public class CBaseOptFile {
 
             aWriter.close();
         } catch (java.io.IOException ioe) {
+        } finally {
+            if (aWriter != null) {
+                try {
+                    aWriter.close();
+                } catch (IOException e) {
+                }
+            }
+            itsIntcom = aIntcom;
+            itsRelcom = aRelcom;
+            if (itsSpecificType != 1) {
+                itsDblcom = aDblcom;
+            }
         }
     }
 }
