@@ -129,10 +129,11 @@ public class CLatheOptFile extends CBaseOptFile {
     private boolean initLatheOptFile(String theTemplate) {
         // Reads blocks headed by a line starting "INTCOM" or "RELCOM", one leading space allowed.
         // Each following line holds an index and a value; index 0 or a line with no value ends the
-        // block. A null theTemplate reads itsOptFile_File. Returns false only when the file cannot
-        // be opened.
+        // block. A null theTemplate reads itsOptFile_File. Returns false when the file cannot be
+        // opened or read, or an index that opens a block is not an integer.
         boolean isEnd = false;
         int autoFlag = 0;
+        isAuto = true;
 
         // autoFlag follows the sign of INTCOM 2719: -1, 0 or 1
         
@@ -165,6 +166,7 @@ public class CLatheOptFile extends CBaseOptFile {
 
                     switch (aCase) {
                         case 1:
+                            isEnd = false;
 
                             aLine = readOptFile.readLine();
 
@@ -313,7 +315,7 @@ public class CLatheOptFile extends CBaseOptFile {
                 readOptFile.close();
                 
 				// Applied once, after the whole file. A read error skips this call and the method
-				// still returns true with what was read.
+				// returns false.
 				if (isAuto == true) {
 					super.setLatheAuto(true);
                 } else {
@@ -321,7 +323,15 @@ public class CLatheOptFile extends CBaseOptFile {
                 }
                 
             }
-            catch (IOException e) {
+            catch (IOException | NumberFormatException e) {
+                return false;
+            }
+            finally {
+                try {
+                    readOptFile.close();
+                }
+                catch (IOException closeEx) {
+                }
             }
         }
         catch (FileNotFoundException e) {
