@@ -137,9 +137,10 @@ public class CMillOptFile extends CBaseOptFile {
         // Reads blocks headed by a line starting "INTCOM", "RELCOM" or "DBLCOM", one leading space
         // allowed. Each following line holds an index and a value; index 0, a blank line or a line
         // with no value ends the block. A null theTemplate reads itsOptFile_File. Returns false
-        // only when the file cannot be opened.
+        // when the file cannot be opened or read, or an index that opens a block is not an integer.
         boolean isEnd = false;
         int autoFlag = 0;
+        isAuto = true;
 
         // autoFlag follows the sign of INTCOM 2719: -1, 0 or 1
        
@@ -176,6 +177,7 @@ public class CMillOptFile extends CBaseOptFile {
 
                     switch (aCase) {
                         case 1:
+                            isEnd = false;
 
                             aLine = readOptFile.readLine();
                             if ((aLine != null) && (aLine.compareTo("") != 0)) {
@@ -390,15 +392,22 @@ public class CMillOptFile extends CBaseOptFile {
                 readOptFile.close();
                 
 				// Applied once, after the whole file. A read error skips this call and the method
-				// still returns true with what was read.
+				// returns false.
 				if (isAuto == true) {
 					super.setMillAuto(true);
                 } else {
                 	super.setMillAuto(false);
                 }
             }
-            catch (IOException e) {
-
+            catch (IOException | NumberFormatException e) {
+                return false;
+            }
+            finally {
+                try {
+                    readOptFile.close();
+                }
+                catch (IOException closeEx) {
+                }
             }
         }
         catch (FileNotFoundException e) {
