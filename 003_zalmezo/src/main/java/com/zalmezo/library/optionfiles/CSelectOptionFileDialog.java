@@ -191,23 +191,33 @@ public class CSelectOptionFileDialog
 		 */
 		public void actionPerformed(ActionEvent e)
 		{
+			COptFileTemplate aTemplate;
 			try
 			{
 				DefaultMutableTreeNode aNode = (DefaultMutableTreeNode) itsFilesTree.getLastSelectedPathComponent();
 				itsFilesTree.updateUI();
-				// The owner is called before the dialog closes. If the owner throws, the dialog
-				// stays visible.
-				itsOwner.onOptFileSelection((COptFileTemplate)aNode.getUserObject());
-				try
-				{
-					setVisible(false);
-					dispose();
-				} catch (Exception e1)
-				{
-				}
+				aTemplate = (COptFileTemplate)aNode.getUserObject();
 			} catch (Exception e2)
 			{
 				// No node selected
+				return;
+			}
+			// The owner is called before the dialog closes. If the owner throws, the dialog
+			// stays visible.
+			try
+			{
+				itsOwner.onOptFileSelection(aTemplate);
+			} catch (Exception e3)
+			{
+				e3.printStackTrace();
+				return;
+			}
+			try
+			{
+				setVisible(false);
+				dispose();
+			} catch (Exception e1)
+			{
 			}
 		}
 	}
