@@ -542,7 +542,7 @@ public abstract class CBaseSection {
         String aAlias;
 
         aAlias = String.valueOf(aBuffer);
-        aAlias = aAlias.substring(0, 7);
+        aAlias = aAlias.substring(0, 8);
         aAlias = aAlias.trim();
 
         // When every slot is blank, fall back to the single-character general alias for this
