@@ -223,7 +223,7 @@ public class CClamping extends CBaseSection {
 		// gives the per-axis table.
 		itsUnClamp = itsOptFile.getIntcomValue(4320);
 		if(itsUnClamp > 0)	// single axis
-			itsArraySize = 3;	// size based on settings in MCS
+			itsArraySize = 2;	// size based on settings in MCS
 		else
 			itsArraySize = 8;	// multi axis
 
