@@ -188,7 +188,7 @@ public class CCoolantCodes extends CBaseSection {
 		}
 		// Only exactly 1 shows YES and reads 3978. Any other nonzero value shows NO, yet the
 		// populate methods still list the four extra rows because they test for nonzero. itsAuto
-		// is assigned only in this branch.
+		// reads 3978 only in this branch and shows NO otherwise.
 		if(itsCoolantVal == 1)	{  // full-block section present
 			itsCoolant = YES;
 			if(itsOptFile.getIntcomValue(3978) == 1)
@@ -196,8 +196,10 @@ public class CCoolantCodes extends CBaseSection {
 			else
 				itsAuto = NO;
 		} // end full-block present
-		else
+		else	{
 			itsCoolant = NO;
+			itsAuto = NO;
+		}
 	}
 
 	/***************************************************************************
@@ -243,9 +245,9 @@ public class CCoolantCodes extends CBaseSection {
 		}
 		// Uni axes Coolant Section
 		itsCt = 1;
-		// The list has two rows when 3977 is 0; otherwise it has six, matching slots 2 to 5 that
-		// the populate methods add for non-lathe types.
-		if(itsCoolantVal == 0)	// coolant section not set
+		// The list has two rows when 3977 is 0 or the type is lathe; otherwise it has six, matching
+		// slots 2 to 5 that the populate methods add for non-lathe types.
+		if(itsCoolantVal == 0 || itsType == 1)	// coolant section not set
 			itsArraySize = 2;
 		else	{   // full-block coolant
 			itsArraySize = 6;	// size set based on settings in MCS
