@@ -310,7 +310,7 @@ public class CCutterComp extends CBaseSection
       populateCommonsArray();
       super.processSection();
       // The note is printed after the first table, before any 5-axis table.
-      if((itsType==1) || (itsPQVectVal==72))
+      if((itsType==1) || (itsPQVectVal!=71))
          {
          itsWriter.println("");
          itsWriter.println(NOTE1);
