@@ -252,9 +252,11 @@ public class CCycleMotion extends CBaseSection
 			}
 			itsDeep = setStringLength(new StringBuffer(CNumericUtils.alphaCodeToText(aDeep)));
 			aRegister = (ArrayList)CPostprocessor.getRegister();
+			itsDwellCom = new StringBuffer();
+			itsCamCom = new StringBuffer();
 			// Register position i is reported as intcom 53 + i, so the first entry (i = 0) gives
 			// "(I-0053)". Only the first entry with a matching ID is used, and itsDwellCom and
-			// itsCamCom are assigned only when a match is found.
+			// itsCamCom stay empty unless a match is found.
 			for (i = 0; i < aRegister.size(); i++) {
 				CAddrItem aItem = (CAddrItem)aRegister.get(i);
 				if (aItem != null) {
