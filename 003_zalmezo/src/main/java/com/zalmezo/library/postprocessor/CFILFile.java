@@ -89,8 +89,8 @@ public class CFILFile extends CBaseSection
 	}
 
 	/**
-	 * On a missing file or a read error, itsFilFile is replaced by the FILFILE message. Lines
-	 * printed before the error stay in the output.
+	 * On a missing file or a read error, itsFilFile is replaced by the FILFILE message, which is
+	 * printed. Lines printed before the error stay in the output.
 	 */
 	private void writeHTMLFILFile()
 	{
@@ -131,19 +131,25 @@ public class CFILFile extends CBaseSection
 				catch (Exception e)
 				{
 					itsFilFile = FILFILE;
+					itsWriter.print(itsFilFile);
+				}
+				finally
+				{
+					aReader.close();
 				}
 
 			}
 			catch (Exception e)
 			{
 				itsFilFile = FILFILE;
+				itsWriter.print(itsFilFile);
 			}
 		}
 		else
 		// the file doesn't exists
 		{
 			itsFilFile = FILFILE;
-
+			itsWriter.print(itsFilFile);
 		}
 
 		itsWriter.println("</p>");
@@ -191,17 +197,24 @@ public class CFILFile extends CBaseSection
 				catch (Exception e)
 				{
 					itsFilFile = FILFILE;
+					itsWriter.println(itsFilFile);
+				}
+				finally
+				{
+					aReader.close();
 				}
 			}
 			catch (Exception e)
 			{
 				itsFilFile = FILFILE;
+				itsWriter.println(itsFilFile);
 			}
 		}
 		else
 		// the file doesn't exists
 		{
 			itsFilFile = FILFILE;
+			itsWriter.println(itsFilFile);
 		}
 	}
 
