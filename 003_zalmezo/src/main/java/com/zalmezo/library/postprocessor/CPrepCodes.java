@@ -553,10 +553,12 @@ public class CPrepCodes extends CBaseSection {
 		// dec is the number of implied decimal places in the digit text of tapValue.
 		tap = new StringBuffer(CNumericUtils.integerToText(tapValue));
 		
-		// For example, the text "12500" with dec 3 gives dif 2 and "12.500". dec is expected to be
-		// no more than the text length. A larger value makes dif negative, and substring then
-		// throws StringIndexOutOfBoundsException.
+		// For example, the text "12500" with dec 3 gives dif 2 and "12.500". When dec is larger
+		// than the text length, the text is first padded with leading zeros to dec digits.
 		if(dec > 0) {
+			while(tap.length() < dec) {
+				tap.insert(0, "0");
+			}
 			dif = tap.length() - dec;
 			tapInt = tap.substring(0,dif);
 			tapDec = tap.substring(dif);
@@ -572,7 +574,7 @@ public class CPrepCodes extends CBaseSection {
 			tap.append("0");
 		}
 		
-		// This is only reached when dec equals the text length. For example, "500" with dec 3
+		// This is only reached when dec is at least the text length. For example, "500" with dec 3
 		// gives ".500", which becomes "0.500".
 		if(tap.charAt(0) == '.') {
 			tap.insert(0,"0");
