@@ -203,7 +203,7 @@ public class CRepos extends CBaseSection {
 		itsCommons[i++] = "(I-4634)";
 		itsCommons[i++] = "(D-1060)";
 		itsCommons[i++] = "(D-1063)";
-		itsCommons[i++] = "(D-4655)";	// XYZ limit check
+		itsCommons[i++] = "(I-4655)";	// XYZ limit check
 	}
 
 	/**
