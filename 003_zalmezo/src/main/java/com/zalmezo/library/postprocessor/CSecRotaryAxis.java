@@ -494,8 +494,8 @@ public class CSecRotaryAxis extends CBaseSection {
         itsCommons[1] = "(D-0657)";   // common 0657 will occupy address 1 - index_sec_eia
         itsCommons[2] = "(I-2097)";   // common 2097 will occupy address 2 - index_tool_axis_dir
         itsCommons[3] = "(I-2094)";   // common 2094 will occupy address 3 - index_limit_rotation
-        itsCommons[4] = "(I-2098)";   // common 2098 will occupy address 4 - index_head_pos
-        itsCommons[5] = "(D-0635)";   // common 0635 will occupy address 5 - index_pivot_dist
+        itsCommons[4] = "(D-0635)";   // common 0635 will occupy address 4 - index_pivot_dist
+        itsCommons[5] = "(I-2098)";   // common 2098 will occupy address 5 - index_head_pos
         itsCommons[6] = "(D-0881)";   // common 0881 will occupy address 6 - index_nutator_ang
         // Index 7 repeats i-2094 because the nutator direction shown at that index is also derived
         // from i-2094, the same common as index 3.
