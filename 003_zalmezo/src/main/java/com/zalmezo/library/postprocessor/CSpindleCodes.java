@@ -221,8 +221,8 @@ protected void populateValueArray()
   {
     itsValues[4 + itsNbrSpindles] = itsCSFM;
     itsValues[5 + itsNbrSpindles] = itsSegment;
-    itsValues[6 + itsNbrSpindles] = getPrepCodeString(516, false, false);
-    itsValues[7 + itsNbrSpindles] = getPrepCodeString(519, false, false);
+    itsValues[6 + itsNbrSpindles] = itsRPM;
+    itsValues[7 + itsNbrSpindles] = itsSFM;
     itsValues[8 + itsNbrSpindles] = itsROut;
     itsValues[9 + itsNbrSpindles] = itsGCode;
   }   
@@ -263,15 +263,15 @@ protected void populateValueArray()
       if(aVal == 0)
         itsCSFM = CBaseSection.YES;
       else
-        itsCSFM = CBaseSection.YES;
+        itsCSFM = CBaseSection.NO;
 
       // A zero intcom 2455 shows no segment setting. Any other value reads intcom 1955 and
       // compares it with 'G'.
       if(aVal == 0)
       {
         itsSegment  = CBaseSection.NA;
-        itsRPM      = getIntcomString( 516, true );
-        itsSFM      = getIntcomString( 519, true );
+        itsRPM      = getPrepCodeString(516, false, false);
+        itsSFM      = getPrepCodeString(519, false, false);
       } 
       else
       {
