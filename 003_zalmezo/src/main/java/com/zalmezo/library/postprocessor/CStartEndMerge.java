@@ -89,6 +89,10 @@ public class CStartEndMerge extends CBaseSection {
 						// token is the file name. Only text up to a following "=" is kept, and
 						// runs of "=" count as one split.
 						StringTokenizer aTokenizer = new StringTokenizer(aLine,"=");
+						if(aTokenizer.countTokens() < 2 || aLine.length() < 5) {
+							aLine = aReader.readLine();
+							continue;
+						}
 						String aTmpStr = aTokenizer.nextToken();
 						// For SPINDL cards a name ending XAXIS or YAXIS picks X or Y, and any
 						// other SPINDL name is taken as Z.
@@ -126,10 +130,16 @@ public class CStartEndMerge extends CBaseSection {
 						aLine = aReader.readLine();
 
 					}
-					aReader.close();
 				}
 				catch (IOException ioe) {
 					//Not much to do here. If file isn't read, just pass.
+				}
+				finally {
+					try {
+						aReader.close();
+					}
+					catch (IOException ioe) {
+					}
 				}
 			}
 			catch(FileNotFoundException fnfe) {
