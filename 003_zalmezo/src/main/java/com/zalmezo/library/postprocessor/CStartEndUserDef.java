@@ -65,7 +65,7 @@ public class CStartEndUserDef extends CBaseSection {
         if (isDoStart)
             aStartIntcom = 3485;
         else
-            aStartIntcom = 3981;
+            aStartIntcom = 3982;
         for (int i = 0; i < itsArraySize; i++) {
             StringBuffer theBuf = new StringBuffer(this.getBlocks(aStartIntcom, i));
             itsValues[i] = setStringLength(theBuf);
