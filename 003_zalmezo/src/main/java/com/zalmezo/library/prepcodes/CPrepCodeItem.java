@@ -51,6 +51,8 @@ public class CPrepCodeItem
   {
     // -32767 marks an unavailable code, and any other negative value marks a code needing no
     // value.
+    isNA = false;
+    isNR = false;
     if (itsValue == -32767)
       isNA = true;
     else
