@@ -300,8 +300,8 @@ public class CAddressDialog
 		aliasTxtField.setText(itsItem.getAddrAliasB());
 		aliasAfterTxtField.setText(itsItem.getAddrAliasA());
 		registerTxtField.setText(itsItem.getAddrDesc());
-		// Hides the alias example and note when the alias field is not editable at this point.
-		if (!aliasTxtField.isEditable())
+		// Hides the alias example and note when alias editing is not allowed.
+		if (!isAliasEdit)
 		{
 			exampleLbl.setVisible(false);
 			exampleTxtField.setVisible(false);
@@ -590,6 +590,7 @@ public class CAddressDialog
 			{
 				manageInchExample();
 			}
+			setAliasExample();
 		}
 	}
 
@@ -746,7 +747,7 @@ public class CAddressDialog
 			aFmt = isDialogEnabled;
 			aSpec = isDialogEnabled;
 		}
-		addressWidget.setPopupEditable(aLtr);
+		addressWidget.setPopupEditable(aLtr && (itsItem.getAddrID() != 12) && (itsItem.getAddrID() != 13));
 		addressLbl.setEnabled(aLtr);
 		aliasTxtField.setEditable(aAlias);
 		aliasAfterTxtField.setEditable(aAlias);
@@ -927,6 +928,10 @@ public class CAddressDialog
 		public void actionPerformed(ActionEvent e)
 		{
 			ResourceBundle aResources = ResourceManager.getResources();
+			if (aResources == null)
+			{
+				return;
+			}
 			String aMsg = aResources.getString("CAddressDialog.aMsg");
 			CMessageBox.informationalMessageOK(itsFrame, aMsg,"Option File Generator");
 		}
@@ -945,6 +950,7 @@ public class CAddressDialog
 				setFormatExample(beforeSpin_I.getText(), afterSpin_I.getText()));
 			metricTxtField.setText(
 				setFormatExample(beforeSpin_M.getText(), afterSpin_M.getText()));
+			setAliasExample();
 		}
 
 	}
@@ -958,6 +964,7 @@ public class CAddressDialog
 				setFormatExample(beforeSpin_I.getText(), afterSpin_I.getText()));
 			metricTxtField.setText(
 				setFormatExample(beforeSpin_M.getText(), afterSpin_M.getText()));
+			setAliasExample();
 		}
 	}
 
@@ -970,6 +977,7 @@ public class CAddressDialog
 				setFormatExample(beforeSpin_I.getText(), afterSpin_I.getText()));
 			metricTxtField.setText(
 				setFormatExample(beforeSpin_M.getText(), afterSpin_M.getText()));
+			setAliasExample();
 		}
 	}
 
@@ -982,6 +990,7 @@ public class CAddressDialog
 				setFormatExample(beforeSpin_I.getText(), afterSpin_I.getText()));
 			metricTxtField.setText(
 				setFormatExample(beforeSpin_M.getText(), afterSpin_M.getText()));
+			setAliasExample();
 		}
 	}
 
@@ -993,6 +1002,10 @@ public class CAddressDialog
 			// CMultipleAddresses dialog is shown modally first.
 			ArrayList aList =
 				itsRegister.getAddressByLetter(addressWidget.getText());
+			if (aList.isEmpty())
+			{
+				return;
+			}
 			if (aList.size() > 1)
 			{
 				CMultipleAddresses aDialog =
