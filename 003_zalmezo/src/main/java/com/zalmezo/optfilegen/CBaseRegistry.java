@@ -1060,8 +1060,8 @@ public class CBaseRegistry
 	
 	protected void saveRelatedValues()
 	{
-		itsOptFile.setIntcomValue(487, itsDwellValue);
-		itsOptFile.setIntcomValue(2015, itsCycleDeep);			
+		itsOptFile.setIntcomValue(487, this.relatedIntcom(itsDwellValue));
+		itsOptFile.setIntcomValue(2015, itsType == 1 ? itsCycleDeep : this.relatedIntcom(itsCycleDeep));			
 		
 		// Fixture offset and cutter comp are written only for the mill, even though
 		// determineFixOffset also reads 496 on the lathe.
@@ -1124,9 +1124,18 @@ public class CBaseRegistry
 		else if (itsType == 1)
 			itsCycleDeep = CNumericUtils.textToAlphaCode(theTmpLtr);
 		else
-			itsCycleDeep = this.getAddressByLetter_First(theTmpLtr).getDefaultLtr();
+			itsCycleDeep = CNumericUtils.textToAlphaCode(theTmpLtr);
 		return;
 	}	//setCycleDeep
+	
+	
+	//Translates an alpha code back to the intcom index of its address
+	private int relatedIntcom(int theCode)
+	{
+		if (theCode == DISABLE)
+			return DISABLE;
+		return this.getAddressByLetter_First(String.valueOf((char)(theCode + 64))).getDefaultLtr();
+	}	//relatedIntcom
 	
 	
 	private void setCycleDwell(String theTmpLtr)
@@ -1144,7 +1153,7 @@ public class CBaseRegistry
 		if (theTmpLtr.compareTo("") == 0)
 			itsDwellValue = DISABLE;
 		else
-			itsDwellValue = this.getAddressByLetter_First(theTmpLtr).getDefaultLtr();
+			itsDwellValue = CNumericUtils.textToAlphaCode(theTmpLtr);
 		return;
 	}	//setDwell
 	
@@ -1254,7 +1263,7 @@ public class CBaseRegistry
 		//Retrieve letter value:
 		String aLtr;
 		// theVal is an intcom index whose value is the address position. The same index is kept as
-		// the default letter, which setDwell and setCycleDeep later store.
+		// the default letter, which relatedIntcom gives back for the dwell and cycle depth.
 		int aPos = itsOptFile.getIntcomValue(theVal);
 		
 		//Get address definition value to determine if it has been disabled:
