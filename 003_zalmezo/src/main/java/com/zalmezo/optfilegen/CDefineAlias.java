@@ -79,7 +79,7 @@ public class CDefineAlias
             aBuffer[i] = ' ';
          }
       aAlias = String.valueOf( aBuffer );
-      aAlias = aAlias.substring( 0, 7 );
+      aAlias = aAlias.substring( 0, 8 );
       // Blanks from empty slots are trimmed away, so an alias with every slot empty comes out as
       // "".
       aAlias = aAlias.trim();
@@ -154,7 +154,7 @@ public class CDefineAlias
                   if ( theOptFile.getIntcomValue( 1839 + i ) != theOptFile.getIntcomValue( 2496 + i ))
                      aCount++;
                   else
-                     if ( theOptFile.getIntcomValue( 2496 + i*8 )  != -32767 )
+                     if ( theOptFile.getIntcomValue( 2496 + i + 8 )  != -32767 )
                         aCount++;
                }
             // If exactly one entry counted, 2496 to 2503 (2500 included) are cleared and the
