@@ -34,7 +34,10 @@ public class CDesktopMgr
    protected
    Rectangle getBoundsForIconOf( JInternalFrame theIFrame )
       {
-      Rectangle aRect = theIFrame.getParent().getBounds();
+      Container aBoundsCont = theIFrame.getParent();
+      if ( aBoundsCont == null )
+         aBoundsCont = theIFrame.getDesktopIcon().getParent();
+      Rectangle aRect = ( aBoundsCont != null ) ? aBoundsCont.getBounds() : new Rectangle();
       int aW2 = 200;
       int aH2 = 25;
       int aX2, aY2;
