@@ -98,9 +98,9 @@ public class CEditorMgr {
             aParams[1] = itsFilePath;
             Runtime aRT = Runtime.getRuntime();
             try {
-                aRT.exec(aParams);
+                aRT.exec(itsFilePath == null ? new String[] {itsEditorPath} : aParams);
             } catch (IOException e) {
-
+                CMessageBox.errorMessage(itsFrame, "Unable to start the editor:\n" + itsEditorPath, "Editor");
             }
         }
     }
@@ -185,6 +185,9 @@ public class CEditorMgr {
                 if (aTextFile.exists())
                     isFileToBeOpened = true;
             }
+            // Absent from both directories, the editor starts on a new document.
+            if (aTextFile.exists())
+                itsFilePath = aFilePath;
             // Default editor option selected.
             if (itsEditorPath.compareTo("default") == 0)
                 isFileToBeOpened = shouldFileBeOpened(aTextFile);
