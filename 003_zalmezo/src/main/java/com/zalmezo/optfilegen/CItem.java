@@ -106,7 +106,9 @@ public class CItem {
             String aLine = optFile.readLine();
             // Title on the next line
             aLine = optFile.readLine();
-            aTitle = aLine;
+            if (aLine != null) {
+                aTitle = aLine;
+            }
             optFile.close();
         }
         // Unspecified error
