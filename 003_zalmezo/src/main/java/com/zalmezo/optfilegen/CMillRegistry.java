@@ -124,7 +124,7 @@ public class CMillRegistry extends CBaseRegistry {
                 break;
             case ZAXIS_ROT:
                 if (aResources != null) {
-                    itsPrimTitle = aResources.getString("CAddressRegister_Mill.PrimAxisa");
+                    itsPrimTitle = aResources.getString("CAddressRegister_Mill.PrimAxisc");    //"Rotary Head Axis";
                     itsSecTitle = aResources.getString("CAddressRegister_Mill.SecAxisa");    //"Secondary Rot. Axis";
                 } else {
                     itsPrimTitle = "Rotary Head Axis";
@@ -1440,9 +1440,9 @@ public class CMillRegistry extends CBaseRegistry {
         }
             // prim axis was already enabled, now make sure axis letter agrees
         else {
-            aPrimLtr = CNumericUtils.textToAlphaCode(thePrim.getLetter()
-                    + 3);
-            itsLiveRotaryAxis = aPrimLtr + 3;
+            aPrimLtr = CNumericUtils.textToAlphaCode(thePrim.getLetter())
+                    + 3;
+            itsLiveRotaryAxis = aPrimLtr;
         }
 
         defineRadialAxis();
