@@ -552,13 +552,12 @@ public class CNewFileLocation extends JDialog implements CDynaTextOwner {
 	        this.dialog = dialog;
 	    }
 	    /**
-	     * Closing from the title bar only disposes the dialog. Unlike Cancel, it does not unset
-	     * help ownership or end the context-sensitive dialog.
+	     * Closing from the title bar acts like Cancel.
 	     */
 	    public void windowClosing(WindowEvent event) {
 	        Object object = event.getSource();
 	        if (object == dialog)
-	            dialog.dispose();
+	            dialog.cancelButton.doClick();
 	    }
 	}
 // Handle the Cancel button.
@@ -602,18 +601,21 @@ public class CNewFileLocation extends JDialog implements CDynaTextOwner {
    					int reply = JOptionPane.showConfirmDialog(itsFrame,
 		    			aMsg1, "Option File Generator", JOptionPane.YES_NO_OPTION,
 		    			JOptionPane.QUESTION_MESSAGE);
-	  				// On No, continueProcess is skipped, but the dialog still closes below without
-	  				// moving the wizard.
+	  				// On No, continueProcess is skipped and the dialog stays open so another
+	  				// number can be chosen.
 	  				if (reply == JOptionPane.YES_OPTION) {
 	  			// Continue the new option file process.
 						continueProcess();
+					} else {
+						itsFrame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+						return;
 					}
 				} catch (Exception ex) {}
 			} else {
 		// Continue the option file process.
 				continueProcess();
 			}
-			// These run whatever the reply; the wait cursor stays on until after the wizard has
+			// These run unless the reply was No; the wait cursor stays on until after the wizard has
 			// moved forward.
 			itsFrame.unsetDialogAsHelpOwner();	// unset as help owner.
 			itsFrame.endContextSensistiveDialog();
@@ -653,8 +655,8 @@ public class CNewFileLocation extends JDialog implements CDynaTextOwner {
 	// Handle a mouse down on the Help button.
 	public class CHelpButtonEH implements ActionListener { 
 		public void actionPerformed(ActionEvent e) {
-    		itsFrame.addHelpForPanel(this, "Creating_a_New_Option_File");
-    	   	itsFrame.begContextSensistiveDialog(this);
+    		itsFrame.addHelpForPanel(CNewFileLocation.this, "Creating_a_New_Option_File");
+    	   	itsFrame.begContextSensistiveDialog(CNewFileLocation.this);
    	  		itsFrame.setupHelp("Creating_a_New_Option_File");
   	  		DoHelp aHelp = itsFrame.getHelp();
    			aHelp.initiateContextSensitiveHelp(itsFrame);
