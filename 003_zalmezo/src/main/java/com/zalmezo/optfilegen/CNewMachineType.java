@@ -175,7 +175,7 @@ public class CNewMachineType extends JDialog
     wireRadioButton.setText("Wire EDM");
     wireRadioButton.setMnemonic(KeyEvent.VK_W);
     laserRadioButton.setText("Laser / Contouring");
-    laserRadioButton.setMnemonic(KeyEvent.VK_C);
+    laserRadioButton.setMnemonic(KeyEvent.VK_A);
     punchRadioButton.setText("Punch");
     punchRadioButton.setMnemonic(KeyEvent.VK_P);
     machTypeButtonGrp.setPreferredSize(new Dimension(275, 175));
@@ -276,8 +276,8 @@ public class CNewMachineType extends JDialog
     {
       DoHelp aHelp;
       
-      itsFrame.addHelpForPanel(this, "Creating_a_New_Option_File");
-      itsFrame.begContextSensistiveDialog(this);
+      itsFrame.addHelpForPanel(CNewMachineType.this, "Creating_a_New_Option_File");
+      itsFrame.begContextSensistiveDialog(CNewMachineType.this);
       itsFrame.setupHelp("Creating_a_New_Option_File");
       aHelp = itsFrame.getHelp();
       aHelp.initiateContextSensitiveHelp(itsFrame);
@@ -401,8 +401,8 @@ public class CNewMachineType extends JDialog
   
   
   /**
-   * Closing via the window frame only disposes the dialog. The controller is not told and help
-   * ownership is not released.
+   * Closing via the window frame acts like the Cancel button: help ownership is released, the
+   * controller cancels the wizard and the dialog is disposed.
    */
   static class SymWindow extends WindowAdapter
   {
@@ -420,7 +420,7 @@ public class CNewMachineType extends JDialog
       // Reacts only to events from the dialog it was built for.
       if (object == owner)
       {
-        owner.dispose();
+        owner.cancelButton.doClick();
       }
     }
 
