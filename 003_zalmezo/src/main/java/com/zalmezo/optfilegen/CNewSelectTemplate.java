@@ -507,8 +507,8 @@ public class CNewSelectTemplate extends JDialog {
 		public void actionPerformed(java.awt.event.ActionEvent e) {
 			// The help panel is registered and context-sensitive mode begun before the help topic
 			// is set and started.
-			itsFrame.addHelpForPanel(this, "Creating_a_New_Option_File");
-			itsFrame.begContextSensistiveDialog(this);
+			itsFrame.addHelpForPanel(CNewSelectTemplate.this, "Creating_a_New_Option_File");
+			itsFrame.begContextSensistiveDialog(CNewSelectTemplate.this);
 			itsFrame.setupHelp("Creating_a_New_Option_File");
 			DoHelp aHelp = itsFrame.getHelp();
 			aHelp.initiateContextSensitiveHelp(itsFrame);
@@ -583,8 +583,8 @@ public class CNewSelectTemplate extends JDialog {
 					new CFilterOptionFiles(
 						new File(owner.itsDefaultDir),
 						owner.itsFrame.getMaxMachineNbr(),
-						true);
-				aFilter.filterOptionFiles(null, false);
+						false);
+				aFilter.filterOptionFiles(null, owner.isBP);
 				int aType = owner.itsController.getMachineType();
 				switch (aType) {
 					case 1 :
@@ -683,10 +683,16 @@ public class CNewSelectTemplate extends JDialog {
 
 		public void windowClosing(java.awt.event.WindowEvent event) {
 			Object object = event.getSource();
-			// Closing the window only disposes the dialog. Unlike Cancel, it makes no controller
-			// or help-owner calls.
-			if (object == owner)
+			// Closing the window acts like Cancel: it releases the help owner, cancels the wizard
+			// and disposes the dialog.
+			if (object == owner) {
+				try {
+					owner.itsFrame.unsetDialogAsHelpOwner();
+					owner.itsFrame.endContextSensistiveDialog();
+					owner.itsController.cancelWizard();
+				} catch (Exception e1) {}
 				owner.dispose();
+			}
 		}
 	}
 }
