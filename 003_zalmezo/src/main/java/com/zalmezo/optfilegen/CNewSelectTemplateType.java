@@ -246,8 +246,8 @@ public class CNewSelectTemplateType extends JDialog
 		public void actionPerformed(ActionEvent e)
 		{
 			// turn on the help system
-			itsFrame.addHelpForPanel(this, "Creating_a_New_Option_File");
-			itsFrame.begContextSensistiveDialog(this);
+			itsFrame.addHelpForPanel(CNewSelectTemplateType.this, "Creating_a_New_Option_File");
+			itsFrame.begContextSensistiveDialog(CNewSelectTemplateType.this);
 			itsFrame.setupHelp("Creating_a_New_Option_File");
 			DoHelp aHelp = itsFrame.getHelp( );
 			aHelp.initiateContextSensitiveHelp(itsFrame);
@@ -402,11 +402,10 @@ public class CNewSelectTemplateType extends JDialog
 		public void windowClosing(WindowEvent event)
 		{
 			Object object = event.getSource( );
-			// Closing the window only disposes the dialog. The controller's phase and the help
-			// ownership stay as they were.
+			// Closing the window acts like Cancel.
 			if (object == dialog)
 			{
-				dialog.dispose( );
+				dialog.cancelButton.doClick( );
 			}
 		}
 	}
