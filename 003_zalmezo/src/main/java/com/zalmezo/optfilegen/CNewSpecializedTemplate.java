@@ -490,6 +490,7 @@ public class CNewSpecializedTemplate extends JDialog
       int aNbr = 0;
       int aSlide = 0;
       int aPrim = 0;
+      BufferedReader optFile = null;
 
       // open and parse our option file
 
@@ -497,7 +498,7 @@ public class CNewSpecializedTemplate extends JDialog
       {
          // If the file cannot be opened, the outer catch keeps every default, so the title shows
          // "none".
-         BufferedReader optFile = new BufferedReader(new FileReader(new File(thePath)));
+         optFile = new BufferedReader(new FileReader(new File(thePath)));
 
          // skip line 1
 
@@ -584,6 +585,12 @@ public class CNewSpecializedTemplate extends JDialog
       // eat the exception and carry on with what we have
 
       catch (Exception ex) {}
+      finally
+      {
+         try { if (optFile != null) optFile.close(); } catch (Exception ex) {}
+      }
+      if (aTitle == null)
+         aTitle = "none";
 
       // determine the template
 
@@ -618,7 +625,7 @@ public class CNewSpecializedTemplate extends JDialog
             primTurretLbl.setEnabled(false);
             slideLatheTxtField.setEnabled(false);
             primTurretTxtField.setEnabled(false);
-            if (aType == 0)
+            if (aType == 1)
             {
                typeLatheTxtField.setText(HORZ1);
                itsLatheDir = "horz_single";
@@ -635,7 +642,7 @@ public class CNewSpecializedTemplate extends JDialog
             primTurretLbl.setEnabled(true);
             slideLatheTxtField.setEnabled(true);
             primTurretTxtField.setEnabled(true);
-            if (aType == 0)
+            if (aType == 1)
             {
                if (aSlide == 0)
                {
@@ -693,12 +700,17 @@ public class CNewSpecializedTemplate extends JDialog
       int aMill = 1;
       char aPrim = 'A';
       char aSec = 'B';
+      BufferedReader optFile = null;
+      itsPrimAxis = -1;
+      itsSecAxis = -1;
+      itsLiveAxis = -1;
+      itsRadialAxis = -1;
 
       // open and parse our option file
 
       try
       {
-         BufferedReader optFile = new BufferedReader(new FileReader(new File(thePath)));
+         optFile = new BufferedReader(new FileReader(new File(thePath)));
 
          // skip line 1
 
@@ -787,16 +799,20 @@ public class CNewSpecializedTemplate extends JDialog
       // eat the exception and carry on with what we have
 
       catch (Exception ex) {}
+      finally
+      {
+         try { if (optFile != null) optFile.close(); } catch (Exception ex) {}
+      }
+      if (aTitle == null)
+         aTitle = "none";
 
       // determine the template
 
       if (itsPrimAxis < 0)
          itsPrimAxis = 2;
 
-      // The axis fields start at -1 and are assigned only when their key is read. A negative value
-      // gets a default here: primary 2, the others 0. Because they are fields, a file lacking a
-      // key keeps the value from the previously selected file, and after the first file they are
-      // never negative again.
+      // The axis fields are set to -1 for each file and are assigned only when their key is read.
+      // A negative value gets a default here: primary 2, the others 0.
       if (itsSecAxis < 0)
          itsSecAxis = 0;
 
@@ -826,6 +842,8 @@ public class CNewSpecializedTemplate extends JDialog
       // tooling, which also catches any unknown value. aArrange and the type strings record table
       // or head placement. For example, value 4 gives count 2, arrangement 1, Table primary, Head
       // secondary and directory "5_axis_th".
+      primAxisLbl.setText("Primary Rotary Axis:");
+      secAxisLbl.setText("Secondary Rotary Axis:");
       switch ( aMill )
       {
          case 0:aMill = 0;
@@ -861,7 +879,7 @@ public class CNewSpecializedTemplate extends JDialog
                 break;
          case 6:
          default:
-                // These label texts are set only in this branch.
+                // These label texts replace the ones set before the switch.
                 secAxisLbl.setText("Radial Axis:");
                 primAxisLbl.setText("Rotary Axis:");
                 aMill = 3;
@@ -946,12 +964,13 @@ public class CNewSpecializedTemplate extends JDialog
       String aValue = "none";
       int aKey = 0;
       int aTiltWire = 0;
+      BufferedReader optFile = null;
 
       // open and parse our option file
 
       try
       {
-         BufferedReader optFile = new BufferedReader(new FileReader(new File(thePath)));
+         optFile = new BufferedReader(new FileReader(new File(thePath)));
 
          // skip line 1
 
@@ -1020,6 +1039,12 @@ public class CNewSpecializedTemplate extends JDialog
       // eat the exception and carry on with what we have
 
       catch (Exception ex) {}
+      finally
+      {
+         try { if (optFile != null) optFile.close(); } catch (Exception ex) {}
+      }
+      if (aTitle == null)
+         aTitle = "none";
 
       // determine the tilt wire
 
