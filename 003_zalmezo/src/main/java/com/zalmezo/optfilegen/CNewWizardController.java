@@ -82,7 +82,8 @@ public class CNewWizardController
 		itsPrevPhase[itsCt--] = -1;
 		try
 		{
-			itsCurrentPhase = itsPrevPhase[--itsCt];
+			itsIncrement    = itsPrevPhase[--itsCt] % 10;
+			itsCurrentPhase = itsPrevPhase[itsCt] - itsIncrement;
 		}
 		catch (IndexOutOfBoundsException e)
 		{
