@@ -992,7 +992,10 @@ public class COptionFileGenFrame extends JFrame implements IMailSender, IHelpOwn
 			aHelp.start();
 
 			this.isHelpSetup = true;
+		}//if
 
+		// The help set is loaded on the setup thread, which clicks this item again once it is ready.
+		if (this.itsHelpSetMain != null) {
 			this.itsHelp.setContextSensitiveHelpForComponent(this.contentItem, this.itsHelpSetMain, "What_is_the_Option_File_Generator_");
 		}//if
 	}//contentMenuEH
@@ -1115,7 +1118,8 @@ public class COptionFileGenFrame extends JFrame implements IMailSender, IHelpOwn
 			try {
 				for (int i = 0; i < aSize; i++) {
 					aNode = (DefaultMutableTreeNode) aTreePaths[i].getLastPathComponent();
-					aTemplateList[i] = (COptFileTemplate) aNode.getUserObject();
+					if (aNode.getUserObject() instanceof COptFileTemplate)
+						aTemplateList[i] = (COptFileTemplate) aNode.getUserObject();
 					this.filesTree.setSelectionRow(i);
 				}//for
 			} catch (ClassCastException e) {
@@ -1128,6 +1132,9 @@ public class COptionFileGenFrame extends JFrame implements IMailSender, IHelpOwn
 				String aPath;
 
 				for (int i = 0; i < aSize; i++) {
+					if (aTemplateList[i] == null) {
+						continue;
+					}//if
 					aPath = aTemplateList[i].getOptFilePath();
 
 					String aCompare = "";
@@ -1445,7 +1452,7 @@ public class COptionFileGenFrame extends JFrame implements IMailSender, IHelpOwn
       
       if (isInc)
          itsScale += 5;
-      else
+      else if (itsScale > 5)
          itsScale -= 5;
       // The factor comes from the updated percentage. For example, a scale of 115 gives 1.15.
       aScale = new CscaleComponents(((double)itsScale/100.0));
@@ -3428,6 +3435,14 @@ public class COptionFileGenFrame extends JFrame implements IMailSender, IHelpOwn
         CFilesListEH aTreeEH = new CFilesListEH(this);
         filesTree.addMouseListener(aTreeEH);
         filesTree.addTreeSelectionListener(aTreeEH);
+        filesTree.addMouseMotionListener(new CTreePanelEH());
+
+        // Enter in the files tree goes through CEnterKeyEH.
+        filesTree.addKeyListener(new CEnterKeyEH());
+
+        // Selecting in the files tree is handled only when itsOFGVer is 2.
+        if (itsOFGVer == 2)
+            filesTree.addTreeSelectionListener(new CTreeSelectEH());
 
         // The viewports' contents were replaced above, so the panel is invalidated and its UI is
         // refreshed to show the new list and tree.
@@ -3837,8 +3852,8 @@ public class COptionFileGenFrame extends JFrame implements IMailSender, IHelpOwn
    }
 
    /**
-    * Call this only after every widget field is built and after itsOFGVer is set, or a null field
-    * throws NullPointerException and the version check below sees the wrong value. Each
+    * Call this only after every widget field is built, or a null field throws
+    * NullPointerException. Each
     * CEventHandler gets this frame and a handler name as a string, so renaming a method such as
     * saveMenuEH means changing its string here too; the compiler will not catch a mismatch.
     */
@@ -3980,17 +3995,11 @@ public class COptionFileGenFrame extends JFrame implements IMailSender, IHelpOwn
       vertLine2.addMouseMotionListener(new CVertLineEH());
       eastPnl.addMouseMotionListener(new CTreePanelEH());
       directoryList.addMouseMotionListener(new CTreePanelEH());
-      filesTree.addMouseMotionListener(new CTreePanelEH());
       centerPnl.addMouseMotionListener(new CTreePanelEH());
       centerDragLbl.addMouseMotionListener(new CCenterLblEH());
 
-      // Enter in the files tree and the open button both go through CEnterKeyEH.
-      filesTree.addKeyListener(new CEnterKeyEH());
+      // The open button goes through CEnterKeyEH, as Enter in the files tree does.
       openFileButton.addActionListener(new CEnterKeyEH());
-
-      // Selecting in the files tree is handled only when itsOFGVer is 2.
-      if (itsOFGVer == 2)
-         filesTree.addTreeSelectionListener(new CTreeSelectEH());
 
       itsStatusBar.addActionListener(new CStatusBarEH());
    }
