@@ -92,6 +92,7 @@ public class CPanel_CirCodes1G extends CPanel_Base implements CDynaTextOwner, IT
     private CPrepCodes itsCodes;
     private int itsDeg;
     private int itsDisable;
+    private final CdisableEH itsDisableEH = new CdisableEH();
     private int itsEndpt;
     private int itsFCode;
     private double itsMaxRad;
@@ -342,7 +343,7 @@ public class CPanel_CirCodes1G extends CPanel_Base implements CDynaTextOwner, IT
             }
             catch (Exception e)
             {
-                aModelEnd = comboModelBackup1(aModelEnd);
+                aModelEnd = comboModelBackup1(new DefaultComboBoxModel());
             }
 
             try
@@ -363,7 +364,7 @@ public class CPanel_CirCodes1G extends CPanel_Base implements CDynaTextOwner, IT
             }
             catch (Exception e)
             {
-                aModelCircle = comboModelBackup2(aModelCircle);
+                aModelCircle = comboModelBackup2(new DefaultComboBoxModel());
             }
 
             try
@@ -377,7 +378,7 @@ public class CPanel_CirCodes1G extends CPanel_Base implements CDynaTextOwner, IT
             }
             catch (Exception e)
             {
-                aModelQuadrant = comboModelBackup3(aModelQuadrant);
+                aModelQuadrant = comboModelBackup3(new DefaultComboBoxModel());
             }
         }
         else
@@ -406,7 +407,8 @@ public class CPanel_CirCodes1G extends CPanel_Base implements CDynaTextOwner, IT
         setupQuadSection();
         setupEndCorSection();
         setupOtherSection();
-        disableChkBox.addActionListener(new CdisableEH());
+        disableChkBox.removeActionListener(itsDisableEH);
+        disableChkBox.addActionListener(itsDisableEH);
         turnOffCalc(itsOwner.getCalcFlag());
     }
 
