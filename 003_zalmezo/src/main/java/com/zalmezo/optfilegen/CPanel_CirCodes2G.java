@@ -144,15 +144,14 @@ public class CPanel_CirCodes2G extends CPanel_Base
 		// 300x120.
 		setLayout(null);
 
-		titledBorder1.setBorder(etchedBorder1);
+		titledBorder1.setBorder(
+			BorderFactory.createEtchedBorder(
+				Color.white, new Color(148, 145, 140)));
 		titledBorder1.setTitle("Radius Address");
 
 		border1 =
 			BorderFactory.createCompoundBorder(
-				new TitledBorder(
-					BorderFactory.createEtchedBorder(
-						Color.white, new Color(148, 145, 140)),
-					"Radius Address"),
+				titledBorder1,
 				BorderFactory.createEmptyBorder(5, 10, 0, 0));
 		radiusGrp.setBorder(border1);
 		radiusGrp.setLayout(gridLayoutRadiusAddr);
