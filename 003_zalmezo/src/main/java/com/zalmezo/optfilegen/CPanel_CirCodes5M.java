@@ -263,7 +263,7 @@ public class CPanel_CirCodes5M extends CPanel_Base {
             aModel.addElement(aResources.getString("CPanel_CirCodes5M.combo4"));
         }
         catch (Exception e) {
-            aModel = this.comboModelBackup(aModel);
+            aModel = this.comboModelBackup(new DefaultComboBoxModel());
         }
         kcodeCombo.setModel(aModel);
     }
