@@ -756,6 +756,8 @@ public class CPanel_CoolantCodes1G extends CPanel_Base implements
 		// A stored value of 1 checks the box. savePanelData writes 1 or 0 back from the box state.
 		if (itsOutputOff == 1) {
 			outputOffChkBox.setSelected(true);
+		} else {
+			outputOffChkBox.setSelected(false);
 		} // if
 
 		if (itsMachType_Gen == 1) {
