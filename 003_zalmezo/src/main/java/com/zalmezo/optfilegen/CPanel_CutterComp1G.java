@@ -614,7 +614,7 @@ public class CPanel_CutterComp1G
 		{
 			isPCreated = false;
 			aList = itsRegister.getAddressByLetter( "P" );
-			if ( aList != null && aList.size() < 2 )
+			if ( aList != null && aList.size() == 1 )
 			{
 				aItem = (CAddressItem)aList.get( 0 );
 				aItem.setPosition( 53 );
@@ -631,7 +631,7 @@ public class CPanel_CutterComp1G
 		{
 			isQCreated = false;
 			aList = itsRegister.getAddressByLetter( "Q" );
-			if ( aList != null && aList.size() < 2 )
+			if ( aList != null && aList.size() == 1 )
 			{
 				aItem = (CAddressItem)aList.get( 0 );
 				aItem.setPosition( 53 );
