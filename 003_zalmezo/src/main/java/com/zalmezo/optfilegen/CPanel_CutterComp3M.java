@@ -794,11 +794,14 @@ public class CPanel_CutterComp3M extends CPanel_Base
             {
                 enablePanel(false);
                 itsPQRVector = 0;
+                // The P, Q and R addresses are removed only when the box is unchecked. The
+                // fields are cleared so that checking the box again sets them up anew.
+                removePQAddresses();
+                itsPVector = null;
+                itsQVector = null;
+                itsRVector = null;
             }
 
-            // This runs on both checking and unchecking. The P, Q and R messages can therefore
-            // appear even while the box is being turned on.
-            removePQAddresses();
             // This must follow the removal. With itsPQRVector now 1, it calls createPQAddresses
             // again and resets the enabled state of the controls.
             setupCheckBoxes();
