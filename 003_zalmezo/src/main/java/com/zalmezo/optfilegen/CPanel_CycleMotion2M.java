@@ -129,7 +129,7 @@ import javax.swing.border.TitledBorder;
     multipleCodesRadBut.setEnabled(isEnable);
     modalRadBut.setEnabled(isEnable);
     nonModalRadBut.setEnabled(isEnable);
-         // The G-code fields follow itsCodeSelection, not the pulbac state passed in.
+         // The G-code fields follow itsCodeSelection while the pulbac box is checked.
          enableSubSection();
   }
 /**
@@ -145,7 +145,7 @@ import javax.swing.border.TitledBorder;
     initialReturnTxtField.setEnabled(false);
     fullReturnLbl.setEnabled(false);
     fullReturnTxtField.setEnabled(false);
-    switch(itsCodeSelection){
+    switch(pulbacChkBox.isSelected() ? itsCodeSelection : 0){
         case 1:
         {
          gCodeLbl.setEnabled(true);
