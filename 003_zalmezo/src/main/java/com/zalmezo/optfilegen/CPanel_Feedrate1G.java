@@ -372,9 +372,9 @@ public class CPanel_Feedrate1G extends CPanel_Base
         this.enableLbl.setPreferredSize (new Dimension (175, 25));
         this.disableLbl.setPreferredSize (new Dimension (175, 25));
 
-        this.enableLbl.setText ("Disable Feed Override:");
+        this.enableLbl.setText ("Enable Feed Override:");
 
-        this.disableLbl.setText ("Enable Feed Override:");
+        this.disableLbl.setText ("Disable Feed Override:");
 
         this.verificationPrintPanel.add (this.ipmPrintRadBut, null);
         this.verificationPrintPanel.add (this.iprPrintRadBut, null);
