@@ -322,7 +322,8 @@ public class CPanel_Feedrate2G extends CPanel_Base implements ITextFieldPopupOwn
             aVal = CNumericUtils.textToDouble(multTxtField.getText());
             itsOptFile.setDblcomValue(743, aVal);
             // output UPM mode
-            if ((itsInvTime.getIsNA()) && !((itsUPR.getIsNA()) || (itsUPM.getIsNA()))) {
+            if ((itsInvTime.getIsNA()) && !((itsUPR.getIsNA())
+                    || (codeTxtField.getText().compareTo("NA") == 0))) {
                 if (outputChkBox.isSelected()) {
                     // setupOutputChkBox treats any value above zero as selected.
                     itsOptFile.setIntcomValue(2095, 9394);
