@@ -432,9 +432,7 @@ public class CPanel_Feedrate4G extends CPanel_Base implements ITextFieldPopupOwn
 				BorderFactory.createEmptyBorder(5, 10, 5, 5));
 		titledBorder2 = new TitledBorder(BorderFactory.createEtchedBorder(
 				Color.white, new Color(148, 145, 140)), "Feedrate Parameters");
-		border4 = BorderFactory.createCompoundBorder(new TitledBorder(
-				BorderFactory.createEtchedBorder(Color.white, new Color(148,
-						145, 140)), "Feedrate Parameters"), BorderFactory
+		border4 = BorderFactory.createCompoundBorder(titledBorder2, BorderFactory
 				.createEmptyBorder(3, 10, 5, 5));
 		titledBorder3 = new TitledBorder(BorderFactory.createEtchedBorder(
 				Color.white, new Color(148, 145, 140)),
@@ -554,12 +552,12 @@ public class CPanel_Feedrate4G extends CPanel_Base implements ITextFieldPopupOwn
 		calcCombo.setBounds(new Rectangle(246, 350, 405, 27));
 		cutterHtLbl.setText("Default Cutter Height:");
 		this.add(cutterHtLbl);
-		cutterHtLbl.setBounds(new Rectangle(17, 348, 129, 24));
+		cutterHtLbl.setBounds(new Rectangle(17, 385, 129, 24));
 		cutterHtLbl.setVisible(false);
 		this.add(cutterHtTxtField);
 		this.add(calcLbl);
 		this.add(calcCombo);
-		cutterHtTxtField.setBounds(new Rectangle(225, 348, 110, 24));
+		cutterHtTxtField.setBounds(new Rectangle(225, 385, 110, 24));
 		cutterHtTxtField.setVisible(false);
 		java.util.ResourceBundle aResources = ResourceManager.getResources();
 		try {
