@@ -414,14 +414,23 @@ public class CPanel_Feedrate5M extends CPanel_Base
 		// Aliases are stored on whichever address letter the field holds now, not the letter
 		// loaded from the file. Changing a letter and then saving therefore moves the edited
 		// aliases to the new address.
-		itsRegister.getAddressByLetter_Single(aLtr).setAddrAliasB(a40AliasTxtField.getText());
-		itsRegister.getAddressByLetter_Single(aLtr).setAddrAliasA(a40AliasTxtField2.getText());
+		CAddressItem aItem = itsRegister.getAddressByLetter_Single(aLtr);
+		if (aItem != null) {
+			aItem.setAddrAliasB(a40AliasTxtField.getText());
+			aItem.setAddrAliasA(a40AliasTxtField2.getText());
+		}
 		aLtr = b40TxtField.getText();
-		itsRegister.getAddressByLetter_Single(aLtr).setAddrAliasB(b40AliasTxtField.getText());
-		itsRegister.getAddressByLetter_Single(aLtr).setAddrAliasA(b40AliasTxtField2.getText());
+		aItem = itsRegister.getAddressByLetter_Single(aLtr);
+		if (aItem != null) {
+			aItem.setAddrAliasB(b40AliasTxtField.getText());
+			aItem.setAddrAliasA(b40AliasTxtField2.getText());
+		}
 		aLtr = c40TxtField.getText();
-		itsRegister.getAddressByLetter_Single(aLtr).setAddrAliasB(c40AliasTxtField.getText());
-		itsRegister.getAddressByLetter_Single(aLtr).setAddrAliasA(c40AliasTxtField2.getText());
+		aItem = itsRegister.getAddressByLetter_Single(aLtr);
+		if (aItem != null) {
+			aItem.setAddrAliasB(c40AliasTxtField.getText());
+			aItem.setAddrAliasA(c40AliasTxtField2.getText());
+		}
 
 		// set the XYZ shift values
 		itsOptFile.setDblcomValue(986, CNumericUtils.textToDouble(xShiftTxtField.getText()));
