@@ -194,9 +194,10 @@ public class CPanel_FilEditor extends CPanel_Base
         aFileEdit.modifyFirstExtChar("f");
 
         aPath = aFileEdit.getPath();
-        // The lowercased path is the one used for the existence check, the copy, opening and
-        // deleting, so all of them refer to the same file.
-        itsPath = aPath.toLowerCase();
+        // The path with its file name lowercased is the one used for the existence check, the
+        // copy, opening and deleting, so all of them refer to the same file.
+        File aPathFile = new File(aPath);
+        itsPath = new File(aPathFile.getParentFile(), aPathFile.getName().toLowerCase()).getPath();
         File aFile = new  File(itsPath);
         
 		if (!aFile.exists()) {
