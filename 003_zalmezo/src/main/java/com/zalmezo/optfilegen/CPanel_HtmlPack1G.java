@@ -121,6 +121,7 @@ public class CPanel_HtmlPack1G extends CPanel_Base {
         // present. The rightmost digit is always source. For example, 10 has length 2, giving LST
         // 1 and source 0.
         int aLen = aValue.length();
+        itsSrc = itsLst = itsPun = itsOpt = itsFil = 0;
         switch(aLen) {
          case 1:
            itsSrc = CNumericUtils.textToInteger(aValue);
@@ -148,7 +149,7 @@ public class CPanel_HtmlPack1G extends CPanel_Base {
            itsSrc = CNumericUtils.textToInteger(aValue.substring(4,5));
            break;
           // Lengths outside 1 to 5 assign nothing. In every case only the digits present are
-          // assigned, so flags without a digit keep the values they held before this call.
+          // assigned, so flags without a digit stay 0.
           default:
            break;
         }
@@ -187,7 +188,12 @@ public class CPanel_HtmlPack1G extends CPanel_Base {
     
     private void initChkBoxGrp() {
         // Any non-zero digit checks its box, and savePanelData writes it back as 1. This method
-        // only ever sets boxes; it never clears them.
+        // clears all boxes first, then sets those whose flag is non-zero.
+        srcFileChkBox.setSelected(false);
+        lstFileChkBox.setSelected(false);
+        punchFileChkBox.setSelected(false);
+        optfileChkBox.setSelected(false);
+        filFileChkBox.setSelected(false);
         if (itsSrc != 0) {
             srcFileChkBox.setSelected(true);
         } 
