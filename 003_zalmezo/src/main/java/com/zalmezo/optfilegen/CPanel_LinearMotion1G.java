@@ -457,11 +457,15 @@ public class CPanel_LinearMotion1G extends CPanel_Base implements
             if (itsDistance >= 0.0)
             {
                 linearChkBox.setSelected(true);
+                distanceTxtField.setText(CNumericUtils.doubleToText(itsDistance));
+                vectorTxtField.setText(CNumericUtils.doubleToText(itsVector));
                 enableLinearSection(true);
             }
             else
             {
                 linearChkBox.setSelected(false);
+                distanceTxtField.setText("");
+                vectorTxtField.setText("");
                 enableLinearSection(false);
             } //End of if
             
