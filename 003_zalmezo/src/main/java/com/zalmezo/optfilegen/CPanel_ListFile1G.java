@@ -304,7 +304,7 @@ public class CPanel_ListFile1G extends CPanel_Base implements CDynaTextOwner
         }
         else
         {
-         aArray = new String[7];
+         aArray = new String[itsOwner.getOptFile().getType() != 1 ? 7 : 5];
          aArray = comboModelBackup(aArray);
 
         }
