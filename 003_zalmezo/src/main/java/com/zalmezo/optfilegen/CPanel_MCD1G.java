@@ -886,13 +886,11 @@ implements IListOwner {
                 itsRegister.sortAddresses();
                 
                 // Redraw the list boxes, which will now be sorted.
-                ListLtr_Left.removeListSelectionListener(this);
-                ListLtr_Right.removeListSelectionListener(this);
+                aList.removeListSelectionListener(this);
                 setupListBoxes();
                 getRegisterItems();
                 updateUI();
-                ListLtr_Left.addListSelectionListener(this);
-                ListLtr_Right.addListSelectionListener(this);
+                aList.addListSelectionListener(this);
               }
             }
           }
