@@ -584,8 +584,11 @@ public class CPanel_MachType11M extends CPanel_Base {
       zwChkBox.setSelected(false);
     }
     axisValuesPanel.updateUI();
-    // A new listener is attached on each call, after the check box state is set above. It is kept
-    // in itsEH so setVariablesToNull can detach it.
+    // The previous listener is detached, then a new one is attached after the check box state is
+    // set above. It is kept in itsEH so setVariablesToNull can detach it.
+    if (itsEH != null) {
+      zwChkBox.removeActionListener(itsEH);
+    }
     itsEH = new CzwAxisCheck();
     zwChkBox.addActionListener(itsEH);
     turnOffCalc(itsOwner.getCalcFlag());
