@@ -220,6 +220,8 @@ public class CPanel_MachType15M extends CPanel_Base implements
            // Enable the rest of the panel
            if (itsRightAngle == 1)
                enablePanel(true);
+           else
+               enablePanel(false);
         }
         // The remaining settings are read for every mill type, so they keep their stored values
         // even when the right angle head is forced off.
