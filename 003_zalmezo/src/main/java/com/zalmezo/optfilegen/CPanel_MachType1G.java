@@ -92,6 +92,7 @@ public class CPanel_MachType1G
   private CBaseRegistry itsRegister;
   private int itsMillTurn;
   private int itsZWTab;
+  private CPrimaryTurretEH itsPrimaryTurretEH;
 
   // Gen'l Indices of the machine type selected
   private int itsMachineTypeIndex;
@@ -970,8 +971,12 @@ public class CPanel_MachType1G
     }
     // The model is filled while isSetup is still true, so the events this raises are ignored.
     setupComboBox(1);
-    // Listen for the primary turret selection
-    primaryTurretButtonGrp.addActionListener(new CPrimaryTurretEH());
+    // Listen for the primary turret selection, registered once
+    if (itsPrimaryTurretEH == null)
+    {
+      itsPrimaryTurretEH = new CPrimaryTurretEH();
+      primaryTurretButtonGrp.addActionListener(itsPrimaryTurretEH);
+    }
   }
 
   /**
