@@ -319,11 +319,20 @@ public class CPanel_MachType2L extends CPanel_Base
         }
 
         // This runs after the turret block so that, with limits off, it disables the U/W limit
-        // fields as well. With limits on nothing is re-enabled here, so the U/W fields stay as the
-        // machine-type block left them.
+        // fields as well. With limits on only the X/Z limit fields and headings are re-enabled
+        // here, so the U/W fields stay as the machine-type block left them.
         if (itsAxisLimits == 1)
         {
             axisLimitsChkBox.setSelected(true);
+
+            xAxisMinTxtField.setEnabled(true);
+            zAxisMinTxtField.setEnabled(true);
+
+            xAxisMaxTxtField.setEnabled(true);
+            zAxisMaxTxtField.setEnabled(true);
+
+            minLbl.setEnabled(true);
+            maxLbl.setEnabled(true);
         }
         else
         {
@@ -349,6 +358,7 @@ public class CPanel_MachType2L extends CPanel_Base
         // getString throws when a key is missing, and a null bundle throws as well. Either case
         // falls back to the English labels.
         final java.util.ResourceBundle aResources = ResourceManager.getResources();
+        secondaryTurretChkBox.setSelected(itsSecTurret != 1);
         // When checked, the U/W rows keep their own names. When unchecked, they are relabelled as
         // the second turret's X and Z.
         if (secondaryTurretChkBox.isSelected())
@@ -717,7 +727,7 @@ public class CPanel_MachType2L extends CPanel_Base
             }
             catch (final Exception e)
             {
-                aXMultModel = comboModelBackup(aXMultModel);
+                aXMultModel = comboModelBackup(new DefaultComboBoxModel());
             }
         }
         else
