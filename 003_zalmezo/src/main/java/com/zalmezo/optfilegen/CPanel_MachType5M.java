@@ -90,6 +90,10 @@ public class CPanel_MachType5M extends CPanel_Base implements CDynaTextOwner {
    * value keeps it in 289-291.
    */
   private int itsNewDblcoms;
+  /**
+   * True once the combo and button group listeners have been registered.
+   */
+  private boolean itsListenersAdded = false;
 
   private String itsTabTitle = "Transformation"; // Default tab title
 
@@ -397,8 +401,11 @@ public class CPanel_MachType5M extends CPanel_Base implements CDynaTextOwner {
     zAxisTxtField.setOwner(this);
 
     // add listeners
-    transTypeCombo.addActionListener(new CTransTypeComboListener());
-    buttonGrpPanel.addActionListener(new CRotationButtonGrpListener());
+    if (!itsListenersAdded) {
+      transTypeCombo.addActionListener(new CTransTypeComboListener());
+      buttonGrpPanel.addActionListener(new CRotationButtonGrpListener());
+      itsListenersAdded = true;
+    }
 
     isStart = false;
     // Once initialization is done, the owner's calc flag is applied to every numeric field.
