@@ -116,6 +116,10 @@ public class CPanel_MachType6M1 extends CPanel_Base {
     private int itsRadialRemoved;
     private CradialAxisComboListener itsRadialListener;
     private int itsRotateRemoved;
+    private int[] itsTmpPos = new int[3];
+    private int[] itsTmpFmt = new int[3];
+    private int[] itsTmpSpec = new int[3];
+    private String[] itsTmpLtr = new String[3];
 
     //**********************************************************************
     /**
@@ -203,6 +207,13 @@ public class CPanel_MachType6M1 extends CPanel_Base {
         // This keeps the axis number read from the file, so cancel can write it back after the
         // combo listener has changed it.
         itsTmpRotAxis = itsRotAxis;
+        for(int i = 0; i < 3; i++) {
+            CAddressItem aItem = itsRegister.getItemByNbr(27 + i);
+            itsTmpPos[i] = aItem.getPosition();
+            itsTmpFmt[i] = aItem.getFormat();
+            itsTmpSpec[i] = aItem.getSpec();
+            itsTmpLtr[i] = aItem.getLetter();
+        }
         itsRadialAxis   = itsOptFile.getIntcomValue(2452);
         itsNeg360     = itsOptFile.getIntcomValue(2706);
         itsFeedrateCalc = itsOptFile.getIntcomValue(1895);
@@ -212,18 +223,18 @@ public class CPanel_MachType6M1 extends CPanel_Base {
         itsCLWNormal  = itsOptFile.getDblcomValue(447);
         itsDefaultCLW = itsOptFile.getDblcomValue(445);
 
-        // The offsets use the axis number stored in the file, not the defaulted itsRotAxis. Axis 6
+        // The offsets use the defaulted itsRotAxis, as savePanelData does. Axis 6
         // reads DBLCOM 119 (min), 125 (max) and 112 (rapid); axis 4 reads 117, 123 and 110. A
-        // stored 0 reads 113, 119 and 106.
-        itsMinFeed = itsOptFile.getDblcomValue(itsOptFile.getIntcomValue(2453) + 113);
+        // stored 0 reads the axis 6 slots.
+        itsMinFeed = itsOptFile.getDblcomValue(itsRotAxis + 113);
 
-        itsMaxFeed = itsOptFile.getDblcomValue(itsOptFile.getIntcomValue(2453) + 119);
-        itsRapidRate = itsOptFile.getDblcomValue(itsOptFile.getIntcomValue(2453) + 106);
+        itsMaxFeed = itsOptFile.getDblcomValue(itsRotAxis + 119);
+        itsRapidRate = itsOptFile.getDblcomValue(itsRotAxis + 106);
         itsVelocity = itsOptFile.getDblcomValue(88);
         // The rotary axis type lives at 2086 plus the axis number, e.g. INTCOM 2092 for axis 6 and
         // 2090 for axis 4. The values are 0 for direction, 1 for -n/+n, 2 for +/-359.99 and 3 for
         // controller shortest path.
-        int aTmpVal = 2086 + itsOptFile.getIntcomValue(2453);
+        int aTmpVal = 2086 + itsRotAxis;
         itsCurRotaryAxis = itsOptFile.getIntcomValue(aTmpVal);
     }
 
@@ -502,8 +513,21 @@ public class CPanel_MachType6M1 extends CPanel_Base {
         else
             aLtr = "C";
 
-        // Only INTCOM 2453 is restored here.
+        // INTCOM 2453, the register axes and letter, and items 27 to 29 are restored here.
         itsOptFile.setIntcomValue(2453, itsTmpRotAxis);
+        CAddressItem aAxisItem = itsRegister.getPrimRot();
+        aAxisItem.setLetter(aLtr);
+        itsRegister.setRegisterAxes(itsTmpRotAxis, -1);
+        itsRegister.saveRegisterData(aAxisItem);
+        itsRegister.saveRegisterData(itsRegister.getSecRot());
+        itsRegister.saveRegisterData(itsRegister.getExtra7());
+        for(int i = 0; i < 3; i++) {
+            CAddressItem aItem = itsRegister.getItemByNbr(27 + i);
+            aItem.setPosition(itsTmpPos[i]);
+            aItem.setFormat(itsTmpFmt[i]);
+            aItem.setSpec(itsTmpSpec[i]);
+            aItem.setLetter(itsTmpLtr[i]);
+        }
     }
 
 
