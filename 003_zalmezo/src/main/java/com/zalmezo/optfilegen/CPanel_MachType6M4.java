@@ -59,6 +59,8 @@ public class CPanel_MachType6M4 extends CPanel_Base implements ITextFieldPopupOw
     private double m_FS_FeedRateMax;
     private double m_FS_FeedRateMin;
     private CRotatesAboutComboEH m_listener;
+    private CIndexingListener m_indexingListener = null;
+    private CRotaryAxisButtonGrpEH m_axisTypeListener = null;
     private int m_millType;
     private int m_mType;
     private double m_NCL_Alternate;
@@ -305,8 +307,16 @@ option file has been loaded, or the old data will stay in the panel.
         // handler.
         m_listener = new CRotatesAboutComboEH();
         rotatesAboutCombo.addActionListener(m_listener);
-        indexingChkBox.addActionListener(new CIndexingListener());
-        rotaryAxisTypeButtonGrp.addActionListener( new CRotaryAxisButtonGrpEH() );
+        if (m_indexingListener == null)
+        {
+            m_indexingListener = new CIndexingListener();
+            indexingChkBox.addActionListener(m_indexingListener);
+        }
+        if (m_axisTypeListener == null)
+        {
+            m_axisTypeListener = new CRotaryAxisButtonGrpEH();
+            rotaryAxisTypeButtonGrp.addActionListener( m_axisTypeListener );
+        }
         // Sets up the calc flag for the panel.  E.g. if calc. allowed, it turns it
 				// on in necessary components.  If not, it turns it off.
        	turnOffCalc(itsOwner.getCalcFlag());
@@ -996,9 +1006,8 @@ private void setupComboBox()
       }
       catch(Exception e)
       {
-      	// This appends to the same model. Any names added before the failure stay ahead of the
-      	// fallback names.
-      	aModel = comboModelBackup(aModel);
+      	// Start from an empty model so that names added before the failure are dropped.
+      	aModel = comboModelBackup(new DefaultComboBoxModel());
       }
   	}
   	else
