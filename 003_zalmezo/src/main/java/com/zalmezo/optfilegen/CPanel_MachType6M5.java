@@ -88,6 +88,7 @@ public class CPanel_MachType6M5 extends CPanel_Base implements ITextFieldPopupOw
 	private double itsEIAStd;
 
 	private CRotatesAboutEH itsListener;
+	private CRotaryAxisButtonGrpEH itsAxisTypeListener;
 	CPanelWidget generalPanel;
 	CPanelWidget contouringPanel;
 	private int itsCurRotaryAxis;
@@ -339,7 +340,11 @@ public String getPanelTitle()
 		itsListener = new CRotatesAboutEH();
 		rotatesAboutCombo.addActionListener(itsListener);
 
-		rotaryAxisTypeButtonGrp.addActionListener(new CRotaryAxisButtonGrpEH());
+		if (itsAxisTypeListener == null)
+		{
+			itsAxisTypeListener = new CRotaryAxisButtonGrpEH();
+			rotaryAxisTypeButtonGrp.addActionListener(itsAxisTypeListener);
+		}
 		turnOffCalc(itsOwner.getCalcFlag());
 	}
 
@@ -837,18 +842,18 @@ public String getPanelTitle()
 		{
 			// The tool axis box is enabled only when X is primary. The faces box below is disabled
 			// for machine type 5 or a Z primary, and CRotatesAboutEH applies the same rules.
-			rotatesAboutCombo.setSelectedItem(YAXIS);
+			rotatesAboutCombo.setSelectedItem(AXES[1]);
 			toolAxisChkBox.setEnabled(false);
 		}
 		else
 			if (itsPrimRot == 3)
 			{
-				rotatesAboutCombo.setSelectedItem(ZAXIS);
+				rotatesAboutCombo.setSelectedItem(AXES[2]);
 				toolAxisChkBox.setEnabled(false);
 			}
 			else
 			{
-				rotatesAboutCombo.setSelectedItem(XAXIS);
+				rotatesAboutCombo.setSelectedItem(AXES[0]);
 				toolAxisChkBox.setEnabled(true);
 			}
 
@@ -915,13 +920,13 @@ public String getPanelTitle()
 			// Secondary codes map to axes as 5 to Y and 6 to Z, with 4 or any other value going to
 			// X. This matches addresses 28, 29 and 27 in CRotatesAboutEH.
 			case 5:
-				rotatesAboutComboModel.removeElement(YAXIS);
+				rotatesAboutComboModel.removeElement(AXES[1]);
 				break;
 			case 6:
-				rotatesAboutComboModel.removeElement(ZAXIS);
+				rotatesAboutComboModel.removeElement(AXES[2]);
 				break;
 			default:
-				rotatesAboutComboModel.removeElement(XAXIS);
+				rotatesAboutComboModel.removeElement(AXES[0]);
 				break;
 		}
 	}
@@ -1085,11 +1090,11 @@ protected void turnOffCalc(boolean theVal)
 			int aSpec = 0;
 			String aLtr;
 
-			// Selections are compared against the constant texts. X gives 1 and Y gives 2; any
+			// Selections are compared against the combo item texts. X gives 1 and Y gives 2; any
 			// other item is treated as Z and gives 3.
 			String aSelection = rotatesAboutCombo.getSelectedItem().toString();
 			
-			if (aSelection.compareTo(XAXIS) == 0)
+			if (aSelection.compareTo(AXES[0]) == 0)
 			{
 				itsPrimRot = 1;
 				aLtr = "A";
@@ -1098,7 +1103,7 @@ protected void turnOffCalc(boolean theVal)
 					facesChkBox.setEnabled(true);
 			}
 			else
-				if (aSelection.compareTo(YAXIS) == 0)
+				if (aSelection.compareTo(AXES[1]) == 0)
 				{
 					itsPrimRot = 2;
 					toolAxisChkBox.setEnabled(false);
