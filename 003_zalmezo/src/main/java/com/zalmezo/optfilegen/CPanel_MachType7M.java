@@ -408,6 +408,18 @@ public class CPanel_MachType7M extends CPanel_Base
     }
   }
 
+  private CRadioButtonWidget getSelectedButton(CRadioButtonWidget[] theButtons)
+  {
+    for (CRadioButtonWidget aButton : theButtons)
+    {
+      if (aButton.isSelected())
+      {
+        return aButton;
+      }
+    }
+    return null;
+  }
+
   private void enableHeadPosition(boolean isEnabled)
   {
     headPositionLbl.setEnabled(isEnabled);
@@ -567,7 +579,7 @@ public class CPanel_MachType7M extends CPanel_Base
         BorderFactory.createEmptyBorder(5, 5, 5, 3));
     border5 = BorderFactory.createCompoundBorder(titledBorder5,
         BorderFactory.createEmptyBorder(2, 15, 5, 50));
-    border6 = BorderFactory.createCompoundBorder(titledBorder3,
+    border6 = BorderFactory.createCompoundBorder(titledBorder6,
         BorderFactory.createEmptyBorder(5, 5, 10, 3));
     titledBorder1.setTitle("General");
     titledBorder2.setTitle("Rotary Axis Type");
@@ -735,7 +747,9 @@ public class CPanel_MachType7M extends CPanel_Base
       zAxisLbl.setText(aResources.getString("CPanel_MachType7M.zAxisLbl"));
       // Axis names come from the General resources.
       AXES[0] = aResources.getString("General.xAxis");
+      AXES2[0] = AXES[0];
       AXES[1] = aResources.getString("General.yAxis");
+      AXES2[1] = AXES[1];
       xPivotLbl.setText(aResources.getString("CPanel_MachType7M.xPivotLbl"));
       yPivotLbl.setText(aResources.getString("CPanel_MachType7M.yPivotLbl"));
       zPivotLbl.setText(aResources.getString("CPanel_MachType7M.zPivotLbl"));
@@ -804,8 +818,28 @@ public class CPanel_MachType7M extends CPanel_Base
       itsMecof = 0;  // no nutator
     }
     // Both sections depend on itsNutator and itsMecof, so they are rebuilt after every edit.
+    CRadioButtonWidget aRepos = getSelectedButton(new CRadioButtonWidget[] {yesRadBut, noRadBut});
+    CRadioButtonWidget aHH = getSelectedButton(new CRadioButtonWidget[] {hh1RadBut, hh2RadBut,
+        hh3RadBut, hh4RadBut});
+    CRadioButtonWidget aTT = getSelectedButton(new CRadioButtonWidget[] {tt1RadBut, tt2RadBut,
+        tt3RadBut, tt4RadBut, tt5RadBut});
+    boolean aCalc6 = nutatorChkBox.isSelected();
     setupRepositionSection();
     setupResolveNutatorSection();
+    // The choices the user made stay selected across the rebuild.
+    if (aRepos != null)
+    {
+      aRepos.setSelected(true);
+    }
+    if (aHH != null)
+    {
+      aHH.setSelected(true);
+    }
+    if (aTT != null)
+    {
+      aTT.setSelected(true);
+    }
+    nutatorChkBox.setSelected(aCalc6);
   }
 
   private void saveGeneralSectionData()
@@ -1495,10 +1529,10 @@ public class CPanel_MachType7M extends CPanel_Base
     // The primary's own axis cannot be the secondary, so it is removed from the choices. A primary
     // outside 1..3 removes nothing.
     case 1:
-      rotatesAboutComboModel.removeElement(XAXIS);
+      rotatesAboutComboModel.removeElement(AXES[0]);
       break;
     case 2:
-      rotatesAboutComboModel.removeElement(YAXIS);
+      rotatesAboutComboModel.removeElement(AXES[1]);
       break;
     case 3:
       rotatesAboutComboModel.removeElement(ZAXIS);
@@ -1513,13 +1547,13 @@ public class CPanel_MachType7M extends CPanel_Base
       switch (itsSecRot)
       { // axis enum
       case 5:
-        rotatesAboutCombo.setSelectedItem(YAXIS);
+        rotatesAboutCombo.setSelectedItem(AXES[1]);
         break;
       case 6:
         rotatesAboutCombo.setSelectedItem(ZAXIS);
         break;
       default:
-        rotatesAboutCombo.setSelectedItem(XAXIS);
+        rotatesAboutCombo.setSelectedItem(AXES[0]);
         break;
       }
     }
@@ -1531,10 +1565,10 @@ public class CPanel_MachType7M extends CPanel_Base
       switch (itsSecRot)
       { // axis enum
       case 5:
-        rotatesAboutCombo.setSelectedItem(YAXIS);
+        rotatesAboutCombo.setSelectedItem(AXES[1]);
         break;
       default:
-        rotatesAboutCombo.setSelectedItem(XAXIS);
+        rotatesAboutCombo.setSelectedItem(AXES[0]);
         break;
       }
     }
@@ -1935,12 +1969,12 @@ public class CPanel_MachType7M extends CPanel_Base
       { // Table-head mill
         // Only table-head mills offer Z. Any selection other than X or Y is treated as Z,
         // secondary 6.
-        if (aSelection.compareTo(XAXIS) == 0)
+        if (aSelection.compareTo(AXES[0]) == 0)
         {
           itsSecRot = 4;
           aLtr = "A";
         }
-        else if (aSelection.compareTo(YAXIS) == 0)
+        else if (aSelection.compareTo(AXES[1]) == 0)
         {
           itsSecRot = 5;
           aLtr = "B";
@@ -1955,7 +1989,7 @@ public class CPanel_MachType7M extends CPanel_Base
       else
       { // Not a table-head mill
         // Without a Z choice, anything other than X is taken as a B secondary.
-        if (aSelection.compareTo(XAXIS) == 0)
+        if (aSelection.compareTo(AXES[0]) == 0)
         {
           itsSecRot = AAXIS_SEC;
           aLtr = "A";
