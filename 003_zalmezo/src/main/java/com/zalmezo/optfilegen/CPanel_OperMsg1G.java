@@ -320,13 +320,13 @@ public class CPanel_OperMsg1G extends CPanel_Base implements ITextFieldPopupOwne
 		aNonTrivial = false;
 		// Control-Out Character
 		String aText = outTxtField.getText();
-		// The field text must contain "("; the number before it is stored as the character code.
+		// The number before "(", or the whole text when there is none, is stored as the character code.
 		int aIndex = aText.indexOf("(");
-    		itsCharOut = CNumericUtils.textToInteger(aText.substring(0, aIndex));
+    		itsCharOut = CNumericUtils.textToInteger(aText.substring(0, aIndex < 0 ? aText.length() : aIndex));
     		itsOptFile.setIntcomValue(1844, itsCharOut);
 		// Same position rule as onTextFieldChange: the character two places after "(" is compared
 		// with the alias.
-		String aCompare = aText.substring(aIndex+2, aIndex+3);
+		String aCompare = (aText.compareTo("32(space)") == 0) ? " " : (aIndex < 0) ? String.valueOf((char) itsCharOut) : aText.substring(aIndex+2, aIndex+3);
 		String aAlias = outAliasTxtField.getText();
 		// A differing alias is flagged non-trivial so setSpecificAlias can tell it apart from the
 		// plain character.
@@ -341,9 +341,9 @@ public class CPanel_OperMsg1G extends CPanel_Base implements ITextFieldPopupOwne
 		aNonTrivial = false;
 		aText = inTxtField.getText();
 		aIndex = aText.indexOf("(");
-		itsCharIn = CNumericUtils.textToInteger(aText.substring(0, aIndex));
+		itsCharIn = CNumericUtils.textToInteger(aText.substring(0, aIndex < 0 ? aText.length() : aIndex));
 		itsOptFile.setIntcomValue(1845, itsCharIn);
-		aCompare = aText.substring(aIndex+2, aIndex+3);
+		aCompare = (aText.compareTo("32(space)") == 0) ? " " : (aIndex < 0) ? String.valueOf((char) itsCharIn) : aText.substring(aIndex+2, aIndex+3);
 		aAlias = inAliasTxtField.getText();
 		if (aCompare.compareTo( aAlias)  !=0) {
 			aNonTrivial = true;
@@ -357,7 +357,7 @@ public class CPanel_OperMsg1G extends CPanel_Base implements ITextFieldPopupOwne
 		else {
 			aText = continuationTxtField.getText();
 			aIndex = aText.indexOf("(");
-    			itsContinuation = CNumericUtils.textToInteger(aText.substring(0, aIndex));
+    			itsContinuation = CNumericUtils.textToInteger(aText.substring(0, aIndex < 0 ? aText.length() : aIndex));
 		}
 		itsOptFile.setIntcomValue(1951, itsContinuation);
 
