@@ -552,20 +552,19 @@ public class CPanel_Plabel3G extends CPanel_Base implements ITextFieldPopupOwner
 
         //Value 9
         aStr = valWidget9.getText();
-        // Only the text before the first "(" is converted and stored, so the widget text must
-        // contain "(" for this to read a value.
+        // Only the text before the first "(" is converted and stored; a text with no "(" is
+        // converted whole.
         aIndex = aStr.indexOf("(");
         // The parsed number is also kept in itsValue9, so the field agrees with what was just
         // written to entry 1839.
-        itsValue9 = CNumericUtils.textToInteger(aStr.substring(0,aIndex));
+        itsValue9 = CNumericUtils.textToInteger(aStr.substring(0, aIndex < 0 ? aStr.length() : aIndex));
         itsOptFile.setIntcomValue(1839, itsValue9);
 
         //Value 10
         aStr = valWidget10.getText();
-        // Parsed the same way as value 9. The text must contain "(" and only the part before it is
-        // converted.
+        // Parsed the same way as value 9.
         aIndex = aStr.indexOf("(");
-        itsValue10 = CNumericUtils.textToInteger(aStr.substring(0,aIndex));
+        itsValue10 = CNumericUtils.textToInteger(aStr.substring(0, aIndex < 0 ? aStr.length() : aIndex));
         itsOptFile.setIntcomValue(1840, itsValue10);
     }
 
@@ -864,7 +863,7 @@ public class CPanel_Plabel3G extends CPanel_Base implements ITextFieldPopupOwner
             break;
 
         case 2:
-            valCombo6.setSelectedIndex(2);
+            valCombo6.setSelectedIndex(0);
             break;
 
         default:
