@@ -386,38 +386,37 @@ public class CPanel_Plabel4G extends CPanel_Base implements ITextFieldPopupOwner
 		String aStr = valWidget1.getText();
 
 		// Each text field is expected to hold a '(' after the number, and only the characters
-		// before the first '(' are converted and stored. If a field holds no '(', indexOf returns
-		// -1 and substring throws StringIndexOutOfBoundsException, so neither this field nor any
-		// later one is written.
+		// before the first '(' are converted and stored. If a field holds no '(', the whole text
+		// is converted.
 		int aIndex = aStr.indexOf("(");
-		itsValue1 = CNumericUtils.textToInteger(aStr.substring(0, aIndex));
+		itsValue1 = CNumericUtils.textToInteger(aStr.substring(0, aIndex < 0 ? aStr.length() : aIndex));
 		// This intcom index must match the one read in getPanelData, or a saved value will not
 		// come back on the next load.
 		itsOptFile.setIntcomValue(1841, itsValue1);
 		
 		aStr = valWidget2.getText();
 		aIndex = aStr.indexOf("(");
-		itsValue2 = CNumericUtils.textToInteger(aStr.substring(0, aIndex));
+		itsValue2 = CNumericUtils.textToInteger(aStr.substring(0, aIndex < 0 ? aStr.length() : aIndex));
 		itsOptFile.setIntcomValue(1842, itsValue2);
 		
 		aStr = valWidget3.getText();
 		aIndex = aStr.indexOf("(");	
-		itsValue3 = CNumericUtils.textToInteger(aStr.substring(0, aIndex));
+		itsValue3 = CNumericUtils.textToInteger(aStr.substring(0, aIndex < 0 ? aStr.length() : aIndex));
 		itsOptFile.setIntcomValue(1843, itsValue3);
 		
 		aStr = valWidget4.getText();
 		aIndex = aStr.indexOf("(");	
-		itsValue4 = CNumericUtils.textToInteger(aStr.substring(0, aIndex));
+		itsValue4 = CNumericUtils.textToInteger(aStr.substring(0, aIndex < 0 ? aStr.length() : aIndex));
 		itsOptFile.setIntcomValue(1844, itsValue4);
 			
 		aStr = valWidget5.getText();
 		aIndex = aStr.indexOf("(");
-		itsValue5 = CNumericUtils.textToInteger(aStr.substring(0, aIndex));
+		itsValue5 = CNumericUtils.textToInteger(aStr.substring(0, aIndex < 0 ? aStr.length() : aIndex));
 		itsOptFile.setIntcomValue(1845, itsValue5);
 
 		aStr = valWidget6.getText();
 		aIndex = aStr.indexOf("(");
-		itsValue6 = CNumericUtils.textToInteger(aStr.substring(0, aIndex));
+		itsValue6 = CNumericUtils.textToInteger(aStr.substring(0, aIndex < 0 ? aStr.length() : aIndex));
 		itsOptFile.setIntcomValue(1846, itsValue6);
 
 		// The combo index is written as the stored value, so index 0 stores 0 and index 1 stores
