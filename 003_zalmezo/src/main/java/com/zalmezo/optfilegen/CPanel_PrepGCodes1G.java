@@ -620,7 +620,7 @@ public class CPanel_PrepGCodes1G extends CPanel_Base implements ITextFieldPopupO
 			}
 		}
 		else if (theWidget.equals(millTxtField)) {
-			if (itsMachType_Gen != 0) {
+			if (itsMachType_Gen != 1) {
 				itsCycleMill.updateValueFromWidget(theWidget.getText());
 				if (itsCycleMill.getValue() > 99) {
 					its3Digit = 1;
@@ -948,10 +948,12 @@ public class CPanel_PrepGCodes1G extends CPanel_Base implements ITextFieldPopupO
 
 		if (itsHigh == -32767) {
 			naChkBox.setSelected(true);
+			nrChkBox.setSelected(false);
 			enableSection(false);
 		}
 		else if (itsHigh > -32767 && itsHigh < 0) {
 			nrChkBox.setSelected(true);
+			naChkBox.setSelected(false);
 			enableSection(false);
 		}
 		else {
