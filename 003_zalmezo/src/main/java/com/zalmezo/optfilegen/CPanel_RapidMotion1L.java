@@ -593,12 +593,17 @@ public class CPanel_RapidMotion1L extends CPanel_Base implements ITextFieldPopup
         } else {
             enterValueChkBox.setEnabled( true );
             fmtButton.setEnabled( true );
-            // When the value equals NONE, the checkbox and the value field are left as they were.
+            // When the value equals NONE, the checkbox is cleared and the value field is disabled.
             if( itsRapidVal != NONE ) {
                 enterValueChkBox.setSelected( true );
                 rapidValueLbl.setEnabled( true );
                 rapidValueTxtField.setEnabled( true );
                 rapidValueTxtField.setText((CNumericUtils.doubleToText( itsRapidVal ) )); 
+            } else {
+                enterValueChkBox.setSelected( false );
+                rapidValueLbl.setEnabled( false );
+                rapidValueTxtField.setEnabled( false );
+                rapidValueTxtField.setText( "0" );
             }    
         }
     }
