@@ -103,7 +103,7 @@ public class CPanel_RapidMotion1M
 	{
 		initializePanel(itsOwner.getOptFile());
 		// initializePanel only disables the rapid-value controls when the address is empty and
-		// never unticks the box. Reloading could therefore leave a ticked box and an old value
+		// does not untick the box there. Reloading could therefore leave a ticked box and an old value
 		// from before the cancel, so both are reset here.
 		if (rapidAddressWidget.getText().compareTo("") == 0)
 		{
@@ -701,6 +701,13 @@ public class CPanel_RapidMotion1M
 				rapidValueTxtField.setEnabled(true);
 				rapidValueTxtField.setText(CNumericUtils.doubleToText(itsRapidVal));
 			}
+			else
+			{
+				enterValueChkBox.setSelected(false);
+				rapidValueLbl.setEnabled(false);
+				rapidValueTxtField.setEnabled(false);
+				rapidValueTxtField.setText("0");
+			}
 
 		}
 	}
@@ -744,7 +751,7 @@ public class CPanel_RapidMotion1M
 			}
 			catch (Exception e)
 			{
-				aModel = comboModelBackup(aModel);
+				aModel = comboModelBackup(new DefaultComboBoxModel());
 			}
 		}
 		else
