@@ -254,7 +254,7 @@ public class CPanel_Spindle1M extends CPanel_Base
         // Writes one entry per range, indices 0 to itsNumRange-1. For example, 3 ranges in direct
         // mode write 2 to 1994-1996 and 1 to 2000-2002. The spinner range of 1 to 6 matches the
         // six-slot array.
-        if (itsDirect == 71) {
+        if (rpmChkBox.isSelected()) {
             for (int i = 0; i < itsNumRange; i++) {
                 itsOptFile.setIntcomValue(1994 + i, 2);
                 itsOptFile.setIntcomValue(2000 + i, 1);
