@@ -418,6 +418,7 @@ public class CPanel_Spindle3G extends CPanel_Base implements CDynaTextOwner, ITe
     {
         if (theNewValue.compareTo("") != 0)
         {
+            isChanged = true;
             try
             {
                 // The widget's parent decides the edit. A CDynaTextFloat parent means the speed
@@ -484,6 +485,7 @@ public class CPanel_Spindle3G extends CPanel_Base implements CDynaTextOwner, ITe
     {
         // The new code goes straight into the current range's array at the selected entry. Nothing
         // reaches the option file until a save runs.
+        isChanged = true;
         int aVal = entryList.getSelectedIndex();
         if (aVal >= 0)
             switch (itsRange)
