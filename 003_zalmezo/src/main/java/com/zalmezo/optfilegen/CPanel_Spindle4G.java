@@ -364,9 +364,11 @@ public class CPanel_Spindle4G extends CPanel_Base implements ITextFieldPopupOwne
 				orientTxtField.getPrvVal() );
 		itsOrient.setValue( aVal );
 		itsCodes.savePrepCode( itsOrient );
-		// The save depends only on machine type, so for a type-1 machine the lock/unlock fields
-		// are written back even when 2455 disabled them.
-		if( itsMachType_Gen == 1 )
+		// The save uses the same condition as setupCodesSection, so the lock/unlock fields are
+		// written back only when they were loaded and enabled.
+		if( ( itsMachType_Gen == 1 )
+				&&
+				itsOptFile.getIntcomValue( 2455 ) == 0 )
 		{
 			aVal = CNumericUtils.convertNumWidgetVal( lockTxtField.getText(),    // Spindle Lock
 					lockTxtField.getPrvVal() );
