@@ -602,6 +602,7 @@ public class CPanel_StartEnd1G extends CPanel_Base {
          } else {
             itsDNC = 0;
          }
+         itsEOB = eobChkBox.isSelected() ? 0 : 1;
          setupFormatSection();
       }
    }
