@@ -208,7 +208,7 @@ private void determineInchMetric() {
         	// any other units give it to the inch code.
         	if ((itsUnits > 2) && (itsUnits != 11) && 
         	     (itsUnits != 12)) {
-            		itsInchMetric = INCH;
+            		itsInchMetric = METRIC;
             		itsMetricCode.setValue(71);
             	} else {
             		itsInchMetric = INCH;
@@ -1079,7 +1079,7 @@ private void setupUnitsSection() {
 				   outputCombo.setSelectedIndex(1);	
 				   break;
 			case 2: //SET IT TO METRIC
-				   outputCombo.setSelectedIndex(2);
+				   outputCombo.setSelectedItem(itsMetric);
 				   break;
 		   }
 		
