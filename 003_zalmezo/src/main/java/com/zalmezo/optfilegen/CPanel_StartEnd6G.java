@@ -606,6 +606,12 @@ public class CPanel_StartEnd6G extends CPanel_Base
          // postfix edits.
          itsPrefix = prefixTxtField.getText();
          itsPost = postfixTxtField.getText();
+         itsPrompt = promptTxtField.getText();
+         if (itsNumType == 0)
+         {
+           itsMin = CNumericUtils.textToDouble(minTxtField.getText());
+           itsMax = CNumericUtils.textToDouble(maxTxtField.getText());
+         }
          if (numericRadBut.isSelected())
          {
            itsNumType = 0;
