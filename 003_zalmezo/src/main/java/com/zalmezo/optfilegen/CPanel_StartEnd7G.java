@@ -265,6 +265,7 @@ public class CPanel_StartEnd7G extends CPanel_Base implements CDynaTextOwner, IS
       aParser.updateParser( new File( aPath ) );
       aParser.modifyFirstExtChar( "m" );
       itsFile = new File( aParser.getPath() );
+      itsMergeFiles = new String[] { "", "", "", "", "", "", "" };
 
       if ( itsFile.exists() )
       {
@@ -426,7 +427,7 @@ public class CPanel_StartEnd7G extends CPanel_Base implements CDynaTextOwner, IS
   {
     isEdited = true;
 
-    if ( theNewValue.length() > 9 )
+    if ( theNewValue.length() > 9 && new File( itsDirectory + theNewValue ).exists() )
     {
       File aFile = new File( itsDirectory + theNewValue );
 
@@ -900,6 +901,7 @@ public class CPanel_StartEnd7G extends CPanel_Base implements CDynaTextOwner, IS
         aButton = CPanel_StartEnd7G.LATHE;
       }
 
+      itsSelectOptFile = null;
       // The panel is passed as owner, so a selection comes back through onOptFileSelection and
       // sets itsSelectOptFile.
       CSelectOptionFileDialog aDialog = new CSelectOptionFileDialog( itsFrame, itsFrame.getOFGVersion(), itsOptFile.getOptFileDirectory(),
@@ -909,8 +911,8 @@ public class CPanel_StartEnd7G extends CPanel_Base implements CDynaTextOwner, IS
       aDialog.setModal( true );
       aDialog.setVisible( true );
 
-      // itsSelectOptFile is not cleared before the dialog opens. It holds the most recent
-      // selection made through any button.
+      // itsSelectOptFile is cleared before the dialog opens. It holds only a selection made in
+      // this dialog.
       if ( itsSelectOptFile != null )
       {
         if ( aButton == CPanel_StartEnd7G.XMILL )
