@@ -955,7 +955,23 @@ public class CPanel_ThreadFormat1L extends CPanel_Base
 			aLayout.show(cardPanel, "card2");
 		}
 
-		// set the item listeners
+		// set the item listeners, replacing any added by an earlier call
+		ItemListener[] aListeners = g76ChkBox.getItemListeners();
+		for(int i = 0; i < aListeners.length; i++)
+		{
+			if(aListeners[i] instanceof Cg76ChkBoxEH)
+			{
+				g76ChkBox.removeItemListener(aListeners[i]);
+			}
+		}
+		aListeners = ikChkBox.getItemListeners();
+		for(int i = 0; i < aListeners.length; i++)
+		{
+			if(aListeners[i] instanceof CikChkBoxEH)
+			{
+				ikChkBox.removeItemListener(aListeners[i]);
+			}
+		}
 		g76ChkBox.addItemListener(new Cg76ChkBoxEH());
 		ikChkBox.addItemListener(new CikChkBoxEH());
 
@@ -1303,7 +1319,7 @@ public class CPanel_ThreadFormat1L extends CPanel_Base
 	**/
 	private void setupBlocksSections()
 	{
-		// disable the format buttons of the addresses set to code 53
+		// disable the format buttons of the addresses set to code 53, enable the rest
 		if(itsPAddr == 53)
 		{
 			// This applies the same code-53 rule as onTextFieldChange, for the values loaded from
@@ -1311,19 +1327,38 @@ public class CPanel_ThreadFormat1L extends CPanel_Base
 			pButton.setEnabled(false);
 			p2Button.setEnabled(false);
 		}
+		else
+		{
+			pButton.setEnabled(true);
+			p2Button.setEnabled(true);
+		}
 		if(itsQAddr == 53)
 		{
 			qButton.setEnabled(false);
 			q2Button.setEnabled(false);
+		}
+		else
+		{
+			qButton.setEnabled(true);
+			q2Button.setEnabled(true);
 		}
 		if(itsRAddr == 53)
 		{
 			rButton.setEnabled(false);
 			r2Button.setEnabled(false);
 		}
+		else
+		{
+			rButton.setEnabled(true);
+			r2Button.setEnabled(true);
+		}
 		if(itsFAddr == 53)
 		{
 			f2Button.setEnabled(false);
+		}
+		else
+		{
+			f2Button.setEnabled(true);
 		}
 	} // setupBlocksSections
 
