@@ -262,7 +262,7 @@ public class CPanel_ToolChgSeq1M extends CPanel_Base implements CDynaTextOwner, 
         aModel1.addElement(aResources.getString("CPanel_ToolChgSeq1M.outputCombo2"));
         aModel1.addElement(aResources.getString("CPanel_ToolChgSeq1M.outputCombo3"));
       } catch (Exception e) {
-        aModel1 = comboModelBackup1(aModel1);
+        aModel1 = comboModelBackup1(new DefaultComboBoxModel());
       }
 
       try {
@@ -270,7 +270,7 @@ public class CPanel_ToolChgSeq1M extends CPanel_Base implements CDynaTextOwner, 
         aModel2.addElement(aResources.getString("CPanel_ToolChgSeq1M.preselectCombo2"));
         aModel2.addElement(aResources.getString("CPanel_ToolChgSeq1M.preselectCombo3"));
       } catch (Exception e) {
-        aModel2 = comboModelBackup2(aModel2);
+        aModel2 = comboModelBackup2(new DefaultComboBoxModel());
       }
     } else {
       aModel1 = comboModelBackup1(aModel1);
@@ -696,9 +696,9 @@ public class CPanel_ToolChgSeq1M extends CPanel_Base implements CDynaTextOwner, 
         if (aResources != null) {
           aMsg1 = aResources.getString("CPanel_ToolChgSeq1M.aMsg1");
         }
-
-        CMessageBox.informationalMessageOK(itsFrame, aMsg1, "Tool Change Sequence");
       } catch (Exception ex) {}
+
+      CMessageBox.informationalMessageOK(itsFrame, aMsg1, "Tool Change Sequence");
     }
   }
 
