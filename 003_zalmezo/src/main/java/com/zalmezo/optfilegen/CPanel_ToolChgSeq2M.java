@@ -642,6 +642,9 @@ public class CPanel_ToolChgSeq2M extends CPanel_Base implements CDynaTextOwner {
             aRadBut.setEnabled(false);
 
         }
+        if (aRadBut.isSelected()) {
+            aValTxtField.setEnabled(false);
+        }
     }
 
     // Same as setupASection, for the B axis
@@ -692,6 +695,9 @@ public class CPanel_ToolChgSeq2M extends CPanel_Base implements CDynaTextOwner {
             bValTxtField.setEnabled(false);
             bValRadBut.setEnabled(false);
             bRadBut.setEnabled(false);
+        }
+        if (bRadBut.isSelected()) {
+            bValTxtField.setEnabled(false);
         }
     }
 
@@ -746,6 +752,9 @@ public class CPanel_ToolChgSeq2M extends CPanel_Base implements CDynaTextOwner {
                 cValRadBut.setEnabled(false);
                 cRadBut.setEnabled(false);
             }
+        }
+        if (cRadBut.isSelected()) {
+            cValTxtField.setEnabled(false);
         }
     }
 
