@@ -155,11 +155,15 @@ public class CPanel_VtbEditor extends CPanel_Base implements IEditorControlCente
       String aDir = itsFrame.getSystemDirectory();
       String aSlash = System.getProperty("file.separator");
       File aFile = new File(aDir + aSlash + "surfcam.vtb");
-      if (aFile == null)
+      if (!aFile.exists())
         {
         aDir = itsFrame.getLibraryDirectory();
         aFile = new File(aDir + aSlash + "surfcam.vtb");
-          if (aFile == null) itsVTB_File = itsEditor.newDocument();
+          if (!aFile.exists())
+            {
+            itsVTB_File = itsEditor.newDocument();
+            isOK = false;
+            }
         }
       else
         {
