@@ -53,10 +53,9 @@ public class CReposDialog extends JDialog {
 	// local static definitions
 	private static String CURRENT = "Current";
 	/**
-	 * These labels are static and are replaced from the resource bundle near the end of jbInit.
-	 * That happens after both combo models are filled, so a dialog's combos show the text these
-	 * fields held when its jbInit began. A lookup made in one dialog carries over to every dialog
-	 * built later.
+	 * These labels are static and are replaced from the resource bundle near the end of jbInit,
+	 * which then refills both combo models with them. A lookup made in one dialog carries over to
+	 * every dialog built later.
 	 */
 	private static String FEEDRATE = "Specify Feedrate";
 	private static String RAPID = "Rapid";
@@ -1215,11 +1214,13 @@ public class CReposDialog extends JDialog {
 			noteTxtAreaC.setText(aResources
 					.getString("CReposDialog.noteTxtAreaA"));
 			feedrateLbl.setText(aResources.getString("CReposDialog.feedrateLbl"));
-			// Set after both combo models were filled, so only dialogs built later show these
+			// Set after both combo models were filled, so the models are refilled with these
 			// strings.
 			CURRENT = aResources.getString("CReposDialog.current");
 			FEEDRATE = aResources.getString("CReposDialog.feedrate");
 			RAPID = aResources.getString("CReposDialog.rapid");
+			feedrateCombo.setModel(new DefaultComboBoxModel(new Object[] { CURRENT, FEEDRATE, RAPID }));
+			approachCombo.setModel(new DefaultComboBoxModel(new Object[] { CURRENT, FEEDRATE }));
 		} catch (Exception e) {
 		}
 
