@@ -54,9 +54,16 @@ public class CSortRegister implements ICompare
     CAddressItem aItemLHS = ( CAddressItem )theLHS;
     CAddressItem aItemRHS = ( CAddressItem )theRHS;
 
-    // Compares position only. Items with equal positions count as less-or-equal whatever their
-    // IDs.
-    return aItemLHS.getAddrPosition() <= aItemRHS.getAddrPosition();
+    int aPosL = aItemLHS.getAddrPosition();
+    int aPosR = aItemRHS.getAddrPosition();
+
+    // first compare on position and then by ID within the same position
+    if ( aPosL == aPosR )
+    {
+      return aItemLHS.getAddrID() <= aItemRHS.getAddrID();
+    }
+
+    return aPosL < aPosR;
   }
 
 }
