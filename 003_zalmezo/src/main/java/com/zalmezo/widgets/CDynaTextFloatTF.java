@@ -122,7 +122,7 @@ public class CDynaTextFloatTF extends com.zalmezo.widgets.CDynaText implements c
     for(int i = 0; i < aLength; i++)
     {
         boolean aDigit = false;
-        // Digits and '.' are accepted at any position.
+        // Digits are accepted at any position, and '.' at any position but only once.
         aDigit |= (aArray[i] == '0');
         aDigit |= (aArray[i] == '1');
         aDigit |= (aArray[i] == '2');
@@ -133,7 +133,7 @@ public class CDynaTextFloatTF extends com.zalmezo.widgets.CDynaText implements c
         aDigit |= (aArray[i] == '7');
         aDigit |= (aArray[i] == '8');
         aDigit |= (aArray[i] == '9');
-        aDigit |= (aArray[i] == '.');
+        aDigit |= (aArray[i] == '.' && aNewText.indexOf('.') < 0);
 
         // A sign is accepted only as the first character, so "-5" passes, while "5-" beeps and
         // loses the '-'.
@@ -152,12 +152,15 @@ public class CDynaTextFloatTF extends com.zalmezo.widgets.CDynaText implements c
           aChanged = true;
         }
     }
-    // Empty text, "0", a lone sign or a lone point are left as typed, with no parsing or clamping.
+    // Empty text, "0", a lone sign, a lone point or a sign followed by a point are left as typed,
+    // with no parsing or clamping.
     if(  (aText.compareTo("") != 0)
       && (aText.compareTo("0") != 0)
       && (aText.compareTo("-") != 0)
       && (aText.compareTo("+") != 0)
-      && (aText.compareTo(".") != 0))
+      && (aText.compareTo(".") != 0)
+      && (aText.compareTo("-.") != 0)
+      && (aText.compareTo("+.") != 0))
     {
       // limits are only applied to otherwise valid input
       boolean aBoolean = this.performMinMaxCheck() && !aChanged;
