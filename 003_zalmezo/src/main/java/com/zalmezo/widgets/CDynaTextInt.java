@@ -95,7 +95,10 @@ public class CDynaTextInt extends com.zalmezo.widgets.CDynaText implements com.z
     }
     if(aVal > 5)
     {
-      aMain++;
+      if(theStr.startsWith("-"))
+        aMain--;
+      else
+        aMain++;
     }
     setText(String.valueOf(aMain));
   }
