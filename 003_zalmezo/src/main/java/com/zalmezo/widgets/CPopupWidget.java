@@ -27,6 +27,7 @@ public class CPopupWidget extends JPopupMenu implements
     private JPanel itsTopPanel;
     private IPopupWidgetOwner itsOwner = null;
     private CPopupWidgetButton[] itsButtons;
+    private Color itsNormalForeground;
 
     /**
      * Creates no arrays or buttons, so the index-based methods below need the counted constructor.
@@ -203,15 +204,19 @@ public class CPopupWidget extends JPopupMenu implements
 
         aIndex = theIndex;
 
-        for (i = 0; i < itsButtonCount; i++)
+        for (i = 0; i < itsButtonCount; i++) {
+            if (itsCurrent[i] && itsButtons[i] != null)
+                itsButtons[i].setForeground(itsNormalForeground);
             itsCurrent[i] = false;
+        }
 
-        // Any index above 103 maps to the "100+" slot at 100; 101 to 103 are used as given.
-        if (aIndex > NUMERIC_BUTTONS)
+        // Any index of 103 or above maps to the "100+" slot at 100; 101 and 102 are used as given.
+        if (aIndex >= NUMERIC_BUTTONS)
             aIndex = 100;
         itsCurrent[aIndex] = true;
         itsButtons[aIndex].setEnabled(true);
-        // Only the flags are cleared above; colours are set here, never reset.
+        // The previous current button gets its colour back above; the new one turns yellow here.
+        itsNormalForeground = itsButtons[aIndex].getForeground();
         itsButtons[aIndex].setForeground(Color.yellow);
     }
 
