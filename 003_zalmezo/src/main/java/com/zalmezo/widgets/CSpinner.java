@@ -133,7 +133,8 @@ public class CSpinner extends JPanel implements IWidget
 
     public void setHelpID(int theID)
     {
-	    // The help ID goes to the text field; itsHelpID here is not changed.
+	    // The help ID is kept here and also goes to the text field.
+	    this.itsHelpID = theID;
 	    this.dataTxtField.setHelpID(theID);
     }
 
