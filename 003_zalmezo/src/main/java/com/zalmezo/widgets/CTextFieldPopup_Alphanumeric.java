@@ -123,8 +123,14 @@ public class CTextFieldPopup_Alphanumeric extends CTextFieldPopup_Base
 			
 			/* obtain Ascii Value*/			
 			char aChar[] = aStr.toCharArray();
-			// The index is the first character's code minus 33, so '!' (33) maps to 0.
-			int aInt = (int)aChar[0] - 33;			
+			// A shown "code( char )" text uses the chosen character kept in itsStr; otherwise the
+			// first character is used. The index is that code minus 33, so '!' (33) maps to 0; a code
+			// with no button of its own was given through "Enter Value".
+			if(aStr.indexOf('(') > 0 && itsStr != null && itsStr.length() > 0)
+			{
+				aChar = itsStr.toCharArray();
+			}
+			int aInt = (aChar[0] == 32) ? 64 : (aChar[0] > 32 && aChar[0] < 97) ? (int)aChar[0] - 33 : 65;			
 			this.itsWidget.setCurrent(aInt);								
 		}				
 			
