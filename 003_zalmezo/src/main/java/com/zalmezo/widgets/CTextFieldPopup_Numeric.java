@@ -84,12 +84,12 @@ public class CTextFieldPopup_Numeric extends CTextFieldPopup_Base
 			// popup.
 			if((e.getModifiers()==16))
 			{
-				// The previous value is captured before the popup can change the text. NR flips
-				// the stored sign (-5 becomes 5), and NA stores -32767. Any other text must parse
+				// The previous value is captured before the popup can change the text. NR keeps
+				// the stored value negative (5 becomes -5), and NA stores -32767. Any other text must parse
 				// as an integer, or parseInt throws.
 				if(aStr.compareTo("NR") == 0)
 				{
-					itsPrv = 0 - itsPrv;
+					itsPrv = 0 - Math.abs(itsPrv);
 				}	
 				else if(aStr.compareTo("NA") == 0)
 				{
