@@ -263,9 +263,8 @@ public class CTextField_Ascii
          {
             if (aNewText.length() < itsMinLen)
             {
-               // Beep for each invalid character
-               Toolkit.getDefaultToolkit().beep();
-               aChanged = true;
+               // Still below the minimum length, so keep the character
+               aNewText += aArray[i];
             }
             else if (aNewText.length() >= itsMaxLen)
             {
