@@ -123,15 +123,8 @@ public class CTextField_Limit
             }
          }
 
-         // Hit min text length?
-         if (aNewText.length() < itsMinLen)
-         {
-            Toolkit.getDefaultToolkit().beep();
-            aChanged = true;
-         }
-
          // Hit max text length?
-         else if (aNewText.length() >= itsMaxLen)
+         if (aNewText.length() >= itsMaxLen)
          {
             // Beep for each invalid character
             Toolkit.getDefaultToolkit().beep();
@@ -142,6 +135,10 @@ public class CTextField_Limit
          else
             aNewText += aArray[i];
       }
+
+      // Hit min text length?
+      if (aNewText.length() < itsMinLen)
+         Toolkit.getDefaultToolkit().beep();
 
       // Return null if nothing changed
       if (!aChanged)
