@@ -67,14 +67,14 @@ public class FiniteAutomaton {
 			            FiniteAutomatonNode aNextNode=aNode.getNextNode();
 			            char aNextNodeChar = aNextNode.getChar();
 			            // A '*' stays on its node and consumes one character until the current
-			            // character equals the next pattern character; it then tries advancing the
-			            // pattern first.
-			            boolean aCanMoveOn = ( aNextNodeChar == theStr.getChar() );
+			            // character equals the next pattern character, or at once when that is a wildcard;
+			            // it then tries advancing the pattern first, and never past the last character.
+			            boolean aCanMoveOn = ( aNextNodeChar == '*' || aNextNodeChar == '?' || aNextNodeChar == theStr.getChar() );
 			            if ( aCanMoveOn ) {
 			                int aIndex=theStr.getIndex();
 			                aMatch=simulateStringThruMachine(aNextNode,theStr); // good match, move on to next char(node)
-			                if (!aMatch) {
-			                    theStr.setIndex(aIndex); // reset, for next iteration
+			                theStr.setIndex(aIndex); // reset, for next iteration
+			                if (!aMatch && !theStr.isLastChar()) {
 			                    aMatch=simulateStringThruMachine(aNode,theStr.incrementIndex()); // try to match on the * for next char
 			                }
 			            }
@@ -95,15 +95,15 @@ public class FiniteAutomaton {
 			            }
 			            else {
 			                theStr.incrementIndex();
-			                aMatch=theStr.isLastChar();
+			                aMatch=false; // more than one char remains, a single '?' cannot cover them
 			            }
 			        }
 			        else {
 			            // A non-trailing '?' matches zero characters first, then one.
 			            int aIndex=theStr.getIndex(); // holds index before we increment on behalf of this '?'
 			            aMatch=simulateStringThruMachine(aNode.getNextNode(),theStr);// '?' occupies no char, move to next node
-			            if (!aMatch){	// no match? not an error, keep looking
-			                theStr.setIndex(aIndex); // reset
+			            theStr.setIndex(aIndex); // reset
+			            if (!aMatch && !theStr.isLastChar()){	// no match? not an error, keep looking
 			                aMatch=simulateStringThruMachine(aNode.getNextNode(),theStr.incrementIndex()); // '?' occupies one char, point to next string char
 			            }
 			        }
