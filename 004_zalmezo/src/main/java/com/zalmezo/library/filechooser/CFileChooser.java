@@ -119,14 +119,14 @@ public class CFileChooser extends JFileChooser {
         super.approveSelection();
         if (itsDataMgr != null) {
             try {
-                // getFileFilter can return the chooser's built-in accept-all filter, which is not
-                // a CMyFileFilter. The cast then throws and nothing is stored.
-                CMyFileFilter aFilter = (CMyFileFilter)getFileFilter();
-                itsDataMgr.setCurrentFilter(aFilter.getFilterString());
                 itsDataMgr.setDefaultFilter(itsDefault);
                 // This passes the same Vector the manager handed out, so a Clear done in this
                 // dialog is already reflected in it.
                 itsDataMgr.setLast5Files(itsLastFiles);
+                // getFileFilter can return the chooser's built-in accept-all filter, which is not
+                // a CMyFileFilter. The cast then throws and the current filter is not stored.
+                CMyFileFilter aFilter = (CMyFileFilter)getFileFilter();
+                itsDataMgr.setCurrentFilter(aFilter.getFilterString());
             } catch ( ClassCastException e ) {
                 //Filters that are not a CMyFileFilter are not stored.
             }
@@ -362,8 +362,8 @@ public class CFileChooser extends JFileChooser {
                     "below (cannot remove the first filter in the list)";
 
            int aVal = CMessageBox.informationalMessageOK_Cancel(itsFrame, aMsg, "File Chooser Message");
-           // Any reply other than CANCEL_OPTION goes ahead with the removal.
-           if (aVal != JOptionPane.CANCEL_OPTION){
+           // Only an OK reply goes ahead with the removal.
+           if (aVal == JOptionPane.OK_OPTION && getFileFilter() instanceof CMyFileFilter){
                CMyFileFilter aFilter = (CMyFileFilter)getFileFilter();
                removeChoosableFileFilter(aFilter);
                //Proceed to remove the filter from Data Mgr object.
