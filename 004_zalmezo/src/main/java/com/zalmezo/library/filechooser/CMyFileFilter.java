@@ -53,7 +53,7 @@ public class CMyFileFilter extends FileFilter {
 	 */
 	public boolean accept(File theFile) {
 
-		boolean isTrue = false;
+		boolean isTrue = itsExtList.isEmpty();
 		// Directories are decided here, before any extension is checked.
 		if(theFile.isDirectory()) {
 			if (includeDirectories) {
@@ -64,7 +64,7 @@ public class CMyFileFilter extends FileFilter {
 			}
 		}
 
-		// Each entry becomes a pattern such as "*.txt". With no entries added, no plain file is
+		// Each entry becomes a pattern such as "*.txt". With no entries added, every plain file is
 		// accepted.
 		FiniteAutomaton aAutomaton = new FiniteAutomaton();
 
