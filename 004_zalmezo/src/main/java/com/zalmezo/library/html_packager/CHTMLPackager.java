@@ -274,7 +274,7 @@ public class CHTMLPackager
 
 				String aSubLink = (String)aSubLinkList.get(j);
 				if( aSubLink.length() > 18 )
-					aSubLink = aSubLink.substring(0,17);
+					aSubLink = aSubLink.substring(0,18);
 
 				aBuffer.append(aSubLink);
 				aBuffer.append("</a>");
@@ -343,9 +343,10 @@ public class CHTMLPackager
         itsWorkingDir = aArg.substring( 0, aIndex + 1 );
         String aInputFilePath = itsWorkingDir.concat( aArg.substring( aIndex + 1 ));
 
+        BufferedReader aReader = null;
         try
         {
-            BufferedReader aReader = new BufferedReader( new FileReader( aInputFilePath ));
+            aReader = new BufferedReader( new FileReader( aInputFilePath ));
 
             //
             // Get the name of the HTML file to build. Its base name (without
@@ -380,7 +381,17 @@ public class CHTMLPackager
 
             aReader.close();
         }
-        catch( Exception ignored ){}
+        catch( Exception exc )
+        {
+            System.err.println( "Unable to process input file " + aInputFilePath + ": " + exc );
+        }
+        finally
+        {
+            if( aReader != null )
+            {
+                try { aReader.close(); } catch( IOException ignored ){}
+            }
+        }
 
 		//
 		// Now delete the input file that the caller just used since it's
@@ -607,6 +618,24 @@ public class CHTMLPackager
 		exitApplication();
 	}
 
+	private static String escapeHtml( String theText )
+	{
+		StringBuffer aBuffer = new StringBuffer( theText.length() );
+		for( int i = 0; i < theText.length(); i++ )
+		{
+			char aChar = theText.charAt( i );
+			if( aChar == '&' )
+				aBuffer.append( "&amp;" );
+			else if( aChar == '<' )
+				aBuffer.append( "&lt;" );
+			else if( aChar == '>' )
+				aBuffer.append( "&gt;" );
+			else
+				aBuffer.append( aChar );
+		}
+		return aBuffer.toString();
+	}
+
 //--------------------------------------------------------------------------------------------------------------------------
 
 	//
@@ -627,8 +656,8 @@ public class CHTMLPackager
 
         try
         {
-            // If the file cannot be opened or read, the exception is swallowed. The output then
-            // keeps only the banner and the top anchor for this file.
+            // If the file cannot be opened or read, the error is reported on standard error. The
+            // output then keeps only the banner and the top anchor for this file.
             BufferedReader aReader = new BufferedReader( new FileReader( thePath ));
 
             String aLine = aReader.readLine();
@@ -657,7 +686,7 @@ public class CHTMLPackager
                 // gets no _EOF anchor.
                 aLine = aReader.readLine();
                 if( aLine != null )
-	                itsWriter.println( aPrvLine );
+	                itsWriter.println( escapeHtml( aPrvLine ));
                 else
                 {
 					//
@@ -667,7 +696,7 @@ public class CHTMLPackager
 					aBuffer.append(theFileKey);
 					aBuffer.append("_EOF");
 					aBuffer.append("\"></a>");
-					aBuffer.append(aPrvLine);
+					aBuffer.append(escapeHtml(aPrvLine));
 
 					itsWriter.println( aBuffer.toString() );
                 }
@@ -675,7 +704,10 @@ public class CHTMLPackager
 
             aReader.close();
         }
-        catch( Exception exc ){}
+        catch( Exception exc )
+        {
+            System.err.println( "Unable to read source file " + thePath + ": " + exc );
+        }
     }
 
 //--------------------------------------------------------------------------------------------------------------------------
