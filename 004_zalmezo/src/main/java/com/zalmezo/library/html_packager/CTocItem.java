@@ -101,13 +101,15 @@ public class CTocItem {
                     try {
 
                         // A letter on either side means the match is part of a longer word. Only
-                        // A-Z and a-z count, so digits or punctuation beside it still match. When
-                        // the word touches either end of the line, charAt throws and the catch
+                        // A-Z and a-z count, so digits or punctuation beside it still match. At the
+                        // line start only the after side is checked; at the line end, charAt throws and the catch
                         // below accepts the match.
-                        char aBeforeChar = theLine.charAt(aVal -1);
-                        int aBeforeInt = CNumericUtils.charToASCII(aBeforeChar);
-                        if ((aBeforeInt >= 'A' && aBeforeInt <= 'Z') || (aBeforeInt >= 'a' && aBeforeInt <= 'z'))
-                            continue;
+                        if (aVal > 0) {
+                            char aBeforeChar = theLine.charAt(aVal -1);
+                            int aBeforeInt = CNumericUtils.charToASCII(aBeforeChar);
+                            if ((aBeforeInt >= 'A' && aBeforeInt <= 'Z') || (aBeforeInt >= 'a' && aBeforeInt <= 'z'))
+                                continue;
+                        }
 
                         char aAfterChar = theLine.charAt(aVal+aSize);
                         int aAfterInt = CNumericUtils.charToASCII(aAfterChar);
