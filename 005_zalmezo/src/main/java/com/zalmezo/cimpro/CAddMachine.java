@@ -139,8 +139,8 @@ public class CAddMachine extends JDialog
 		   if (aVal == JFileChooser.APPROVE_OPTION)
 	       {
 		     aChooser.approveSelection();
+		     pathTxtField.setText(aChooser.getCurrentDirectory().getAbsolutePath() + System.getProperty("file.separator"));
 		   }	 
-		   pathTxtField.setText(aChooser.getCurrentDirectory().getAbsolutePath() + System.getProperty("file.separator"));
 		}
 	} 	
 	
@@ -152,7 +152,7 @@ public class CAddMachine extends JDialog
 		public void keyReleased(KeyEvent e)
 		{	  
 			String aName = nameTxtField.getText();
-		    if (aName.compareTo("") == 0) 
+		    if (aName.compareTo("") == 0 || aName.indexOf(' ') >= 0) 
 		    {
 		    	okButton.setEnabled(false);
 		    }
