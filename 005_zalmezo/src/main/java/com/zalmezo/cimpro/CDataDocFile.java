@@ -130,9 +130,9 @@ public class CDataDocFile {
 	
 		itsChooser.addChoosableFileFilter( aFilter );
 		// Nothing is launched when no file is selected.
-		itsChooser.showOpenDialog( itsFrame );
+		int aReply = itsChooser.showOpenDialog( itsFrame );
 		File aFile = itsChooser.getSelectedFile();
-		if ( aFile != null )
+		if ( aReply == JFileChooser.APPROVE_OPTION && aFile != null )
 			launchFileViewer( aFile.getAbsolutePath() ); // method invoked for all dialogs
 	}
 	
@@ -197,8 +197,7 @@ public class CDataDocFile {
 		// text editor.
 		if ( thePath.endsWith( ".htm" ) ) {
 
-		    String aCmdURL  = "cmd.exe /c start ";
-		    aCmdURL += thePath;
+		    String[] aCmdURL  = { "cmd.exe", "/c", "start", "\"\"", thePath };
 
 		    // exec throws only when the process cannot be started, not when the file fails to
 		    // open. The fallbacks below run only on that failure.
@@ -267,9 +266,9 @@ public class CDataDocFile {
 		aLoc = aDialog.getX();
 		// Only a result of 0 opens the chooser. Any other value ends without showing a file.
 		if ( aLoc == 0 ) {
-			itsChooser.showOpenDialog( itsFrame );
+			int aReply = itsChooser.showOpenDialog( itsFrame );
 			File aFile = itsChooser.getSelectedFile();
-			if ( aFile != null && aFile.exists() ) 
+			if ( aReply == JFileChooser.APPROVE_OPTION && aFile != null && aFile.exists() ) 
 				launchFileViewer( aFile.getAbsolutePath() );
 		}
 	}
