@@ -147,7 +147,7 @@ public class CDefineGPost extends JDialog
     {
       // there was a current type, select it
       int aCt = 0;
-      for (int i = 0; i < aModel.getSize(); i++)
+      for (int i = 0; i < aModel.getSize()-1; i++)
       {
         CCadItem aItem = (CCadItem)aModel.getElementAt(i);
         int aCadType = aItem.getCadType();
@@ -872,6 +872,7 @@ public class CDefineGPost extends JDialog
           append(sourceFileTxtField.getText()).toString(), true);
       // load the selection post list into the CFileToProcess object
       itsFileToProcess.clearPostList();
+      itsPunchExt.clear();
       for (int i = 0; i < selectedPostListModel.size(); i++)
       {
         CPostItem aItem = (CPostItem)selectedPostListModel.get(i);
