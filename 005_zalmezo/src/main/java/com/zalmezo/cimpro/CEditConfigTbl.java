@@ -586,6 +586,8 @@ public class CEditConfigTbl extends JDialog
         CItemEditor  aDialog = new CItemEditor (itsFrame, aItem, 1, true);
         aDialog.setModal(true);
         aDialog.setVisible(true);
+        if (!aItem.getIsEdited())
+            return;
 
         //add the item to the config table
         boolean        isAdded = itsConfigTbl.addItemToConfigTbl(aItem);
@@ -2205,7 +2207,15 @@ public class CEditConfigTbl extends JDialog
         {
         // Reads the entry's text and looks the item up again in the table, so the value and
         // comments shown are the table's own item.
-        String        aStr = keyCombo.getSelectedItem().toString();
+        Object        aSelected = keyCombo.getSelectedItem();
+        if (aSelected == null)
+            {
+            itsCurrentItem = null;
+            valueTxtField.setText("");
+            itsCommentsModel.clear();
+            return;
+            }
+        String        aStr = aSelected.toString();
         // itsCurrentItem is set before setText below. Any caret event that setText fires then
         // writes into the newly chosen item, not the previous one.
         itsCurrentItem = itsConfigTbl.getConfigTblItem(aStr);
