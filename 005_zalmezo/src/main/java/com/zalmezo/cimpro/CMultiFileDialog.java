@@ -379,11 +379,12 @@ public class CMultiFileDialog extends JDialog implements
 			//
 			// Finally create or overwrite the file
 			//
+			BufferedWriter aWriter = null;
 			try
 			{
 				// FileWriter truncates an existing file. Each selected path is written on its own
 				// line, in list order.
-				BufferedWriter aWriter = new BufferedWriter(new FileWriter(aFile));
+				aWriter = new BufferedWriter(new FileWriter(aFile));
 				for (int i = 0; i < itsFilesList.getSize(); i++)
 				{
 					CFileItem aItem = (CFileItem)itsFilesList.get(i);
@@ -394,7 +395,21 @@ public class CMultiFileDialog extends JDialog implements
 			}
 			catch (IOException e)
 			{
-				// Do nothing
+				// The que file could not be written, so the dialog stays open
+				return false;
+			}
+			finally
+			{
+				if (aWriter != null)
+				{
+					try
+					{
+						aWriter.close();
+					}
+					catch (IOException e)
+					{
+					}
+				}
 			}
 
 		}
@@ -465,7 +480,7 @@ public class CMultiFileDialog extends JDialog implements
 				fileSelectorWidget.setDefaultFilter(itsDefaultFilter);
 			}
 			else
-				fileSelectorWidget.setDefaultFilter ((String)itsFilters.get(itsDefIndex));
+				fileSelectorWidget.setDefaultFilter (QUE.equals(itsFilters.get(itsDefIndex)) ? itsDefaultFilter : (String)itsFilters.get(itsDefIndex));
 			
 			fileSelectorWidget.setSingleSelection(false);
 		}
@@ -483,7 +498,7 @@ public class CMultiFileDialog extends JDialog implements
 				ActionEvent e)
 		{
 			// "apt" carries no "*", so updateDialog takes the default from itsFilters at
-			// itsDefIndex.
+			// itsDefIndex, or "apt" itself when that entry is the que filter.
 			if (queFileRadBut.isSelected())
 				itsDefaultFilter = QUE;
 			else
