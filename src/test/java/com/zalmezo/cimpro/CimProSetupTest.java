@@ -124,7 +124,7 @@ class CimProSetupTest
     assertFalse(aPick.isAlive());
 
     String aEntry = "MILL2 = " + aMill + File.separator;
-    assertEquals(List.of("MACHINE_NAME = MACHINE_PATH)", aEntry), Files.readAllLines(aMachines.resolve("machine_list.txt")));
+    assertEquals(List.of("MACHINE_NAME = MACHINE_PATH", aEntry), Files.readAllLines(aMachines.resolve("machine_list.txt")));
     // the pick sets the directory of the file to process
     assertEquals(aMill + File.separator, ((CFileToProcess) get(aFrame, "itsFileToProcess")).getDirectory());
     assertEquals(aMill + File.separator, aFrame.directoryTxtField.getText());

@@ -92,7 +92,7 @@ public class CPickMachine extends JDialog
     else
       configChkBox.setSelected(false);
     
-    boolean aResult = (new File(aLoc)).exists();
+    boolean aResult = (aLoc != null) && (new File(aLoc)).exists();
     
     if (aResult)
     {
@@ -254,7 +254,6 @@ public class CPickMachine extends JDialog
     deleteButton.addActionListener(new CDeleteEH());
     addButton.addActionListener(new CAddEH());
     machineList.addMouseListener(new CListEH());
-    machineList.addKeyListener(new CEnterKeyEH());
     itsFrame.setMachine("cancelp");
   }
   
@@ -288,7 +287,7 @@ public class CPickMachine extends JDialog
     try
     {
       BufferedWriter aWriter =  new BufferedWriter(new FileWriter(itsList));
-      aWriter.write("MACHINE_NAME = MACHINE_PATH)");
+      aWriter.write("MACHINE_NAME = MACHINE_PATH");
       
       // Each entry is written after a newline, so the header stays on line one and the file has no
       // trailing newline.
