@@ -321,6 +321,7 @@ public class DoHelp implements KeyListener, ActionListener
     }
     // The listener is attached before the help-set check, so an ID not created by this DoHelp
     // leaves a listener whose clicks find no entry and do nothing.
+    theItem.removeActionListener(this);
     theItem.addActionListener(this);
     setHelpForComponentCommon((Object)theItem, theHelpSetID, theTopic, theIsContextSensitive);
     return;
@@ -341,6 +342,7 @@ public class DoHelp implements KeyListener, ActionListener
     {
         return;
     }
+    theButton.removeActionListener(this);
     theButton.addActionListener(this);
     setHelpForComponentCommon((Object)theButton, theHelpSetID, theTopic, theIsContextSensitive);
     return;
