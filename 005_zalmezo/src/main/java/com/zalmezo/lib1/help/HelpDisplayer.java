@@ -137,8 +137,7 @@ public class HelpDisplayer extends JDialog implements WindowListener, IApplicati
     Point aLocation;
 
     // Runs from windowClosing while the dialog is still showing, which getLocationOnScreen
-    // requires. The Close button only hides the dialog without firing windowClosing, so that path
-    // records nothing and the last stored values remain.
+    // requires. The Close button sends a windowClosing event, so it records the geometry as well.
     aSize = itsDialog.getSize();
     aLocation = itsDialog.getLocationOnScreen();
     itsX = aLocation.x;
@@ -240,7 +239,9 @@ public class HelpDisplayer extends JDialog implements WindowListener, IApplicati
   }
   public void windowClosing(WindowEvent theE)
   {
+    itsDialog = (JDialog)theE.getWindow();
     closeDialog();
+    theE.getWindow().dispose();
   }
   public void windowDeactivated(WindowEvent theE)
   {
@@ -314,11 +315,11 @@ public class HelpDisplayer extends JDialog implements WindowListener, IApplicati
 
 
     //
-    // user clicked on the button: hide the dialog
+    // user clicked on the button: close the dialog
     //
     public void actionPerformed(ActionEvent theE)
     {
-      itsOwner.setVisible(false);
+      itsOwner.dispatchEvent(new WindowEvent(itsOwner, WindowEvent.WINDOW_CLOSING));
       return;
     }
 
