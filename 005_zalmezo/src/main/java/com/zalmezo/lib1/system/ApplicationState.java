@@ -458,7 +458,7 @@ public void saveStateUnix(String theApp)
        		iniFile.println("DO NOT MODIFY THIS FILE.  IT STORES IMPORTANT INFO CONCERNING THE APPLICATION");
        		iniFile.println("");
        	        iniFile.println(theApp);
-		for(int i = 0; i < itsIniVector.size(); i++)
+		for(int i = 0; itsIniVector != null && i < itsIniVector.size(); i++)
 		{
 			ApplicationStateObject aState = ( ApplicationStateObject ) itsIniVector.get(i);
 			iniFile.print(aState.getCode());
@@ -474,7 +474,7 @@ public void saveStateUnix(String theApp)
        	catch(IOException theX)
        	{
        		String aMsg = "Cannot write the *.ini file.\nPlease set INI_FILE setting in your config.tbl file";
-		CMessageBox.informationalMessageOK( itsFrame, aMsg, itsFrame.getTitle() ); 	
+		CMessageBox.informationalMessageOK( itsFrame, aMsg, itsFrame != null ? itsFrame.getTitle() : "" ); 	
        	}
 }
 
