@@ -26,10 +26,10 @@ public class ResourceManager {
 	   * callers.
 	   */
 	  public static void setLocale(String theBasename, Locale theLocale) {
-	    sLocale = theLocale;
-	    if (sLocale != null) {
+	    if (theLocale != null) {
 	      try {
-	        sResources = ResourceBundle.getBundle(theBasename, sLocale);
+	        sResources = ResourceBundle.getBundle(theBasename, theLocale);
+	        sLocale = theLocale;
 	      } catch (Exception theX) {
 	        // do nothing
 	      }
@@ -40,10 +40,10 @@ public class ResourceManager {
 	   * Same rules as setLocale, but kept in a separate bundle.
 	   */
 	  public static void setLocale_Spec(String theBasename, Locale theLocale) {
-		    sLocale_Spec = theLocale;
-		    if (sLocale_Spec != null) {
+		    if (theLocale != null) {
 		      try {
-		        sResources_Spec = ResourceBundle.getBundle(theBasename, sLocale_Spec);
+		        sResources_Spec = ResourceBundle.getBundle(theBasename, theLocale);
+		        sLocale_Spec = theLocale;
 		      } catch (Exception theX) {
 		        // do nothing
 		      }
