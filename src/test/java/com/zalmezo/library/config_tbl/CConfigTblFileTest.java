@@ -2,7 +2,6 @@ package com.zalmezo.library.config_tbl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -26,7 +25,7 @@ class CConfigTblFileTest
   {
     byte[] aOriginal = Files.readAllBytes(TBL);
     byte[] aOldBck = Files.exists(BCK) ? Files.readAllBytes(BCK) : null;
-    String aAdded = "\nTEST_ANCHOR = 1\n\n# first comment\n# second comment\ntest_key = a value = tail\nEMPTY_KEY =\n";
+    String aAdded = "\nTEST_ANCHOR = 1\n\n# first comment\n# second comment\ntest_key = a value = tail\nEMPTY_KEY =\n# trailing comment\n";
     try
     {
       Files.write(TBL, (new String(aOriginal) + aAdded).getBytes());
@@ -37,11 +36,11 @@ class CConfigTblFileTest
       assertEquals(List.of("# first comment", "# second comment"), aItem.getComments());
       assertTrue(aItem.getBlankLine());
       assertFalse(aItem.getIsPrimary());
-      // only the text between the first and second '=' is the value
-      assertEquals("a value", aTbl.getConfigItemValue("TEST_KEY", "none"));
+      // everything after the first '=' is the value
+      assertEquals("a value = tail", aTbl.getConfigItemValue("TEST_KEY", "none"));
       assertEquals("", aTbl.getConfigItemValue("EMPTY_KEY", "none"));
-      // look-ups take the upper-case key only
-      assertNull(aTbl.getConfigTblItem("test_key"));
+      // look-ups ignore the case of the key
+      assertEquals(aItem, aTbl.getConfigTblItem("test_key"));
       assertEquals("none", aTbl.getConfigItemValue("NO_SUCH_KEY", "none"));
       assertTrue(aTbl.getConfigTblItem("UNC$SYSTEM").getIsPrimary());
 
@@ -51,7 +50,7 @@ class CConfigTblFileTest
 
       assertEquals(new String(aOriginal) + aAdded, new String(Files.readAllBytes(BCK)));
       String aSaved = new String(Files.readAllBytes(TBL));
-      assertTrue(aSaved.endsWith("\n# first comment\n# second comment\nTEST_KEY = changed\n"), aSaved);
+      assertTrue(aSaved.endsWith("\n# first comment\n# second comment\nTEST_KEY = changed\n# trailing comment\n"), aSaved);
       assertFalse(aSaved.contains("EMPTY_KEY"));
       assertEquals("changed", new CConfigTblFile(null).getConfigItemValue("TEST_KEY", "none"));
     }

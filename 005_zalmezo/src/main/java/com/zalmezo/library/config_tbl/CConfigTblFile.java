@@ -25,6 +25,8 @@ import javax.swing.JFrame;
 public class CConfigTblFile {
 	
 	private ArrayList itsConfigTblItems;
+	// the comment and blank lines after the last key, written back at the end of the file
+	private CConfigItem itsTrailingLines;
 	
 	// the location of the Config.tbl. By default it is the camsys directory
 	private String itsConfigPath;
@@ -141,7 +143,7 @@ public class CConfigTblFile {
 			CMessageBox.errorMessage(itsFrame, "Cannot find the specified config.tbl item", "Configuration Item");
 		}
 		else {
-			aItem = theItem;
+			itsConfigTblItems.set(itsConfigTblItems.indexOf(aItem), theItem);
 		}
 	}
 		
@@ -150,11 +152,11 @@ public class CConfigTblFile {
 	}
 	
 	private CConfigItem findItem(String theKey) {
-		theKey.toLowerCase();
+		theKey = theKey.toUpperCase();
 		for(int i = 0; i < itsConfigTblItems.size(); i++) {
 			CConfigItem aItem = (CConfigItem)itsConfigTblItems.get(i);
-			// Matches only when the stored key, upper-cased, equals theKey exactly, so a key
-			// passed in lower or mixed case finds nothing.
+			// Matches when the stored key, upper-cased, equals theKey upper-cased, so the case
+			// of the key passed in does not matter.
 			if(aItem.getKey().toUpperCase().compareTo(theKey) == 0) {
 				return aItem;
 			}	
@@ -206,8 +208,8 @@ public class CConfigTblFile {
 				while(aLine != null) {
 					// One item collects every comment and blank line up to the next key line.
 					// Several blank lines in a row only set one flag, so they come back as a
-					// single blank line on save. Lines after the last key never reach an added
-					// item.
+					// single blank line on save. Lines after the last key are kept in
+					// itsTrailingLines.
 					CConfigItem aItem = new CConfigItem();
 					isDone = false;
 					while((!isDone) && (aLine != null)) {
@@ -219,8 +221,8 @@ public class CConfigTblFile {
 							aItem.setBlankLine(true);
 						}
 						else {	
-							// Only the text between the first and second '=' becomes the value, so
-							// "K=a=b" stores "a". "K=" has no second token and gets "".
+							// Everything after the first '=' becomes the value, so
+							// "K=a=b" stores "a=b". "K=" has no second token and gets "".
 							StringTokenizer aToken = new StringTokenizer(aLine, "=");
 							String aKey = aToken.nextToken().trim();
 							
@@ -249,7 +251,7 @@ public class CConfigTblFile {
 							}
 							aItem.setKey(aKey);
 							if(aToken.hasMoreTokens()) {
-								aItem.setValue(aToken.nextToken().trim());
+								aItem.setValue(aLine.substring(aLine.indexOf('=') + 1).trim());
 							}	
 							else {
 								aItem.setValue("");
@@ -260,12 +262,21 @@ public class CConfigTblFile {
 						// read the next line of the file	
 						aLine = aReader.readLine();	
 					}	
+					if(!isDone) {
+						itsTrailingLines = aItem;
+					}
 				}	
-				// On a read error the reader is not closed and the items read so far are kept.
-				aReader.close();
+				// On a read error the items read so far are kept.
 			}	
 			catch(IOException e) {
 				// read errors are ignored
+			}
+			finally {
+				try {
+					aReader.close();
+				}
+				catch(IOException e) {
+				}
 			}
 		}
         catch(FileNotFoundException e) {
@@ -285,8 +296,9 @@ public class CConfigTblFile {
         CFileUtility_Copy aCopy = new CFileUtility_Copy();
         aCopy.createBackup(aConfigFile,"bck");
 
+		PrintWriter aWriter = null;
 		try{
-			PrintWriter aWriter = new PrintWriter(new BufferedWriter(new FileWriter(itsConfigPath)));
+			aWriter = new PrintWriter(new BufferedWriter(new FileWriter(itsConfigPath)));
 			for(int i = 0; i < itsConfigTblItems.size(); i++) {
 				CConfigItem aItem = (CConfigItem)itsConfigTblItems.get(i);
 				// The blank line is always written before the comments, whatever their order in
@@ -300,10 +312,28 @@ public class CConfigTblFile {
 				}
 				aWriter.println(aItem.getKeyValuePair());
 			}
+			if(itsTrailingLines != null) {
+				if(itsTrailingLines.getBlankLine() == true) {
+					aWriter.println("");
+				}
+				ArrayList aComments = itsTrailingLines.getComments();
+				for(int j = 0; j < aComments.size();j++) {
+					aWriter.println(aComments.get(j));
+				}
+			}
 		aWriter.close();	
+		if(aWriter.checkError()) {
+			CMessageBox.errorMessage(itsFrame, "The config.tbl file could not be saved", "Configuration File");
+		}
 		}
 		catch (Exception e){
 			e.printStackTrace();
+			CMessageBox.errorMessage(itsFrame, "The config.tbl file could not be saved", "Configuration File");
+		}
+		finally {
+			if(aWriter != null) {
+				aWriter.close();
+			}
 		}
 	}
 	
