@@ -155,6 +155,7 @@ public class CItemEditor extends JDialog {
 			// type 0 is a directory setting
 			if(itsType == 0) {
 				aChooser.setDialogTitle("Select Directory");
+				aChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 			}
 			int aVal = aChooser.showOpenDialog(itsFrame);
 			if(aVal == JFileChooser.APPROVE_OPTION) {
