@@ -40,6 +40,9 @@ public class CDetermineFileType {
         boolean isMatch = false;
         CManageFilepaths aParser = new CManageFilepaths(theFile);
         String aFile = aParser.getName();
+        if (aFile == null) {
+            return (isMatch);
+        }
         aFile = aFile.toLowerCase();
         
         for (int i = 0; i < theCompare.length; i++) {
