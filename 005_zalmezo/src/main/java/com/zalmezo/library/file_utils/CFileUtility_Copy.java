@@ -41,6 +41,7 @@ public class CFileUtility_Copy {
             try {
                 // FileWriter replaces any existing file at theBackup.
                 BufferedWriter aWriter = new BufferedWriter(new FileWriter(theBackup));
+                try {
 				String aLine = aReader.readLine();
 
 				while (aLine != null) {
@@ -49,11 +50,17 @@ public class CFileUtility_Copy {
 					aLine = aReader.readLine(); // next line.
 				}
                 
-                aReader.close();
                 aWriter.flush();
-                aWriter.close();
+                } finally {
+                    aWriter.close();
+                }
                 
             } catch (IOException eIo) {
+            } finally {
+                try {
+                    aReader.close();
+                } catch (IOException eClose) {
+                }
             }
             
         } catch (FileNotFoundException eFileNotFound) {
@@ -81,9 +88,9 @@ public class CFileUtility_Copy {
     private void createBackupDocument(File theCurFile, String theExt) {
         String aStr = theCurFile.getAbsolutePath();
         // Keeps everything up to and including the last "." and appends theExt: "/d/notes.txt"
-        // with "bak" gives "/d/notes.bak".
+        // with "bak" gives "/d/notes.bak". A path with no "." gets one before theExt.
         int aIndex = aStr.lastIndexOf(".");
-        aStr = aStr.substring(0, (aIndex + 1));
+        aStr = (aIndex < 0) ? aStr + "." : aStr.substring(0, (aIndex + 1));
         aStr = new StringBuffer().append(aStr).append(theExt).toString();
         copyFile(theCurFile, new File(aStr));
     }
