@@ -122,7 +122,8 @@ public class CManageFilepaths {
 		} else {
 			aIndex = thePath.lastIndexOf(".");
 		}
-		StringBuffer aPath = new StringBuffer(thePath.substring(0, (aIndex + 1)));
+		StringBuffer aPath = (aIndex < 0) ? new StringBuffer(thePath + ".")
+				: new StringBuffer(thePath.substring(0, (aIndex + 1)));
 
         if (thePartial) {
             // Partial mode drops the first character of the old extension and puts theExtension in
@@ -176,7 +177,7 @@ public class CManageFilepaths {
 		// "/d/report.v1.txt" gives "report" with theExtra 0 and "report.v1" with theExtra 3.
 		int aIndex = thePath.lastIndexOf(itsSeparator);
 
-		if (aIndex > 0) {
+		if (aIndex >= 0) {
 			aName = thePath.substring((aIndex + 1));
 		} else {
 			aName = thePath;
@@ -381,6 +382,8 @@ public class CManageFilepaths {
         // A leading "." is stripped: ".doc" is kept as "doc".
         if (theExt.startsWith(".")) {
             itsExt = theExt.substring(1);
+        } else {
+            itsExt = theExt;
         }
 
         // Everything after the last "." is replaced by itsExt: "/d/job.vi0A" with itsExt "xi0A"
