@@ -622,7 +622,7 @@ public class CFileSelector extends JPanel implements IFSWidgetOwner
 		public void mouseClicked(MouseEvent theEvt)
 		{
 			MyMouse.removeMouseListener();
-			MyMouse.addMouseListener(itsFileSelector.selectedList);
+			MyMouse.addMouseListener(itsFileSelector.filesList);
 
 			if(theEvt.getClickCount() == 2)
 			{
