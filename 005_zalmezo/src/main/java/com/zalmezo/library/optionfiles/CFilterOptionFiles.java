@@ -248,6 +248,7 @@ public class CFilterOptionFiles {
                   itsMaxMachineNbr,
 									itsOptFileType,
 									itsOldStyle );
+		    itsTemplate = aTemplate;
 		    // Cleared so that a later file without key 4600 does not inherit this file's punch
 		    // extension.
 		    itsPunchExt = null;
@@ -427,9 +428,10 @@ public class CFilterOptionFiles {
      */
     private boolean verifyOptFileHeaderInfo( File theFile ) {
 	boolean isOptFile = false;
+	BufferedReader aReader = null;
 
 	try {
-	    BufferedReader aReader = new BufferedReader( new FileReader(theFile) );
+	    aReader = new BufferedReader( new FileReader(theFile) );
 
         // A file shorter than the header gives a null line here. The resulting
         // NullPointerException is caught below and the file counts as not an option file.
@@ -511,10 +513,16 @@ public class CFilterOptionFiles {
 
 	    }
 
-	    aReader.close();
 	} catch ( Exception e ) {
 	    // Any failure while reading, including a missing line, counts as not an option file.
 	    isOptFile = false;
+	} finally {
+	    if ( aReader != null ) {
+		try {
+		    aReader.close();
+		} catch ( IOException e2 ) {
+		}
+	    }
 	}
 
 	return isOptFile;
