@@ -264,8 +264,16 @@ public class CCalculator extends JDialog {
 
     public void ceButtonEH() {
         String aStr = valueTxtField.getText();
-        // remove last character in a field
-        valueTxtField.setText(aStr.substring(0, aStr.length() - 1));
+        // remove last digit in a field, keeping a trailing dot last
+        if (aStr.length() > 1 && aStr.endsWith(".")) {
+            aStr = aStr.substring(0, aStr.length() - 2) + ".";
+        } else if (aStr.length() > 0 && !aStr.endsWith(".")) {
+            aStr = aStr.substring(0, aStr.length() - 1);
+        }
+        if (aStr.length() == 0) {
+            aStr = ".";
+        }
+        valueTxtField.setText(aStr);
         isClear = false;
     }
 
@@ -301,6 +309,7 @@ public class CCalculator extends JDialog {
     public void eightButtonEH() {
         if (isClear) {
             valueTxtField.setText(".");
+            isDecimal = false;
         }
         addNumberInField("8");
         isClear = false;
@@ -331,6 +340,7 @@ public class CCalculator extends JDialog {
     public void fiveButtonEH() {
         if (isClear) {
             valueTxtField.setText(".");
+            isDecimal = false;
         }
         addNumberInField("5");
         isClear = false;
@@ -339,6 +349,7 @@ public class CCalculator extends JDialog {
     public void fourButtonEH() {
         if (isClear) {
             valueTxtField.setText(".");
+            isDecimal = false;
         }
         addNumberInField("4");
         isClear = false;
@@ -478,7 +489,7 @@ public class CCalculator extends JDialog {
         cosButton.setForeground(Color.blue);
         cosButton.setPreferredSize(new Dimension(35, 27));
         cosButton.setToolTipText("Cosine");
-        cosButton.setMnemonic('S');
+        cosButton.setMnemonic('I');
         cosButton.setText("cos");
         arccosButton.setForeground(Color.blue);
         arccosButton.setPreferredSize(new Dimension(35, 27));
@@ -694,6 +705,7 @@ public class CCalculator extends JDialog {
     public void nineButtonEH() {
         if (isClear) {
             valueTxtField.setText(".");
+            isDecimal = false;
         }
         addNumberInField("9");
         isClear = false;
@@ -702,6 +714,7 @@ public class CCalculator extends JDialog {
     public void oneButtonEH() {
         if (isClear) {
             valueTxtField.setText(".");
+            isDecimal = false;
         }
         addNumberInField("1");
         isClear = false;
@@ -742,8 +755,9 @@ public class CCalculator extends JDialog {
                     // check for divide by zero
                     if (aCurVal == 0) {
                         isInvalid = true;
+                    } else {
+                        itsPrevVal = itsPrevVal / aCurVal;
                     }
-                    itsPrevVal = itsPrevVal / aCurVal;
                     break;
                 case MULTIPLY:
                     itsPrevVal = itsPrevVal * aCurVal;
@@ -869,6 +883,7 @@ public class CCalculator extends JDialog {
     public void sevenButtonEH() {
         if (isClear) {
             valueTxtField.setText(".");
+            isDecimal = false;
         }
         addNumberInField("7");
         isClear = false;
@@ -881,6 +896,7 @@ public class CCalculator extends JDialog {
     public void sixButtonEH() {
         if (isClear) {
             valueTxtField.setText(".");
+            isDecimal = false;
         }
         addNumberInField("6");
         isClear = false;
@@ -918,6 +934,7 @@ public class CCalculator extends JDialog {
     public void threeButtonEH() {
         if (isClear) {
             valueTxtField.setText(".");
+            isDecimal = false;
         }
         addNumberInField("3");
         isClear = false;
@@ -926,6 +943,7 @@ public class CCalculator extends JDialog {
     public void twoButtonEH() {
         if (isClear) {
             valueTxtField.setText(".");
+            isDecimal = false;
         }
         addNumberInField("2");
         isClear = false;
@@ -934,6 +952,7 @@ public class CCalculator extends JDialog {
     public void zeroButtonEH() {
         if (isClear) {
             valueTxtField.setText(".");
+            isDecimal = false;
         }
         addNumberInField("0");
         isClear = false;
