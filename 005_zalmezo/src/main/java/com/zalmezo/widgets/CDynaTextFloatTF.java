@@ -88,7 +88,7 @@ public class CDynaTextFloatTF
 			aDigit |= (aArray[i] == '7');
 			aDigit |= (aArray[i] == '8');
 			aDigit |= (aArray[i] == '9');
-			aDigit |= (aArray[i] == '.');
+			aDigit |= (aArray[i] == '.' && aNewText.indexOf('.') < 0);
 			// A sign is accepted only as the first character.
 			if (i == 0) {
 				aDigit |= (aArray[i] == '-');
@@ -102,14 +102,17 @@ public class CDynaTextFloatTF
 				aChanged = true;
 			}
 		}
+		aText = aNewText;
 		// Partial entries such as a lone sign, a lone point or "0" are left alone so typing can
 		// continue.
 		if (aText.compareTo("") != 0 &&
 				aText.compareTo("0") != 0 &&
 				aText.compareTo("-") != 0 &&
 				aText.compareTo("+") != 0 &&
-				aText.compareTo(".") != 0) {
-			if (performMinMaxCheck() && !aChanged) {
+				aText.compareTo(".") != 0 &&
+				aText.compareTo("-.") != 0 &&
+				aText.compareTo("+.") != 0) {
+			if (performMinMaxCheck()) {
 				// A leading 0 is dropped and put back before a point: "07" parses as 7, and "0.5"
 				// stays "0.5".
 				if (aText.startsWith("0")) {
