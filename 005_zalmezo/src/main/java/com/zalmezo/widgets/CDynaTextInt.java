@@ -69,7 +69,7 @@ public class CDynaTextInt
 		} catch (Exception e) {
 		}
 		if (aVal > 5) {
-			aMain += 1;
+			aMain += theStr.startsWith("-") ? -1 : 1;
 		}
 		setText(String.valueOf(aMain));
 	}
@@ -109,10 +109,11 @@ public class CDynaTextInt
 			}
 		}
 		// An empty field or a lone sign is left alone so typing can continue.
+		aText = aNewText;
 		if (aText.compareTo("") != 0 &&
 				aText.compareTo("-") != 0 &&
 				aText.compareTo("+") != 0) {
-			if (performMinMaxCheck() && !aChanged) {
+			if (performMinMaxCheck()) {
 				// A leading 0 is dropped when more digits follow: "07" is parsed as 7.
 				if (aText.startsWith("0") && aText.length() > 1) {
 					aText = aText.substring(1);
