@@ -604,7 +604,7 @@ public class Editor
 
       this.setBorder(new BevelBorder(BevelBorder.LOWERED));
       if (this.doWeWrapLines())
-         this.setLineWrap(false);
+         this.setLineWrap(true);
 
       this.setDocument(itsDocument);
       itsDocument.addUndoableEditListener(this);
@@ -725,7 +725,6 @@ public class Editor
             // The whole inserted file becomes one undo step.
             begCompoundEdit();
             itsDocument.read(aBufferedReader, thePos);
-            endCompoundEdit();
             aSuccess = true;
 
             aBufferedReader.close();
@@ -733,6 +732,11 @@ public class Editor
          }
          catch (BadLocationException theX)
          {
+         }
+         finally
+         {
+            endCompoundEdit();
+            aBufferedReader.close();
          }
       }
       catch (Exception theX)
@@ -831,7 +835,7 @@ public class Editor
          {
          String aPath = new String(thePath);
          String aName = StringUtilities.getFilenameFromPath(aPath);
-         this.saveFileAs(new File(aPath, aName));
+         this.saveFileAs(new File(aPath));
       }
    }
 
@@ -1012,6 +1016,19 @@ public class Editor
          catch (IOException theX)
          {
             aSuccess = false;
+         }
+         finally
+         {
+            if (aWriter != null)
+            {
+               try
+               {
+                  aWriter.close();
+               }
+               catch (IOException theX)
+               {
+               }
+            }
          }
       }
 
