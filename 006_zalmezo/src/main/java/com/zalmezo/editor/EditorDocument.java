@@ -111,12 +111,12 @@ public class EditorDocument extends PlainDocument implements DocumentListener, I
 			boolean theWhole, boolean theSignalOnWrap, boolean theScrollTo)
 		throws WrappedbackToTop {
 		try {
-			// Backward search starts one character before the pattern's length back from the
-			// caret, so a match ending at the caret (such as the current selection) is not found
-			// again. With the caret at 20 and a 3-character pattern, the search starts at 16.
+			// Backward search starts the pattern's length back from the caret, so a match ending
+			// at the caret (such as the current selection) is not found again. With the caret at
+			// 20 and a 3-character pattern, the search starts at 17.
 			int aBegFind = itsEditor.getCaretPosition();
 			if (theBackW) {
-				aBegFind -= (thePatt.length() + 1);
+				aBegFind -= thePatt.length();
 			}
 			if (theFirst) {aBegFind = 0;}
 			int aDocLength = getLength();
@@ -289,7 +289,7 @@ public class EditorDocument extends PlainDocument implements DocumentListener, I
 					}
 
 					//Enhance: be smarter by pre-skipping over a word
-					aIndex = aEndIndex + 1;
+					aIndex = Math.max(aEndIndex, aIndex + 1);
 				}
 			} while (aIndex != -1 && aIndex < aLineLength);
 
@@ -429,6 +429,7 @@ public class EditorDocument extends PlainDocument implements DocumentListener, I
 		int read = 0;
 
 		begReading();
+		try {
 		while ((read = theReader.read(aBuffer, 0, aBuffer.length)) != -1) {
 			aLast = 0;
 			for (aCounter = 0; aCounter < read; aCounter ++) {
@@ -468,6 +469,7 @@ public class EditorDocument extends PlainDocument implements DocumentListener, I
 						if (aCounter == 0) {
 							parseLine("\r", thePos);
 							thePos += 1;
+							aLastWasCR = false;
 						} else {
 							parseLine(new String(aBuffer, aLast, aCounter - aLast), thePos);
 							thePos += (aCounter - aLast);
@@ -504,8 +506,9 @@ public class EditorDocument extends PlainDocument implements DocumentListener, I
 		} else {
 			putProperty("__EndOfLine__", null);
 		}
-
-		endReading();
+		} finally {
+			endReading();
+		}
 	}
 
 	@Override
