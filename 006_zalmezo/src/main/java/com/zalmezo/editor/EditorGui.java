@@ -1558,8 +1558,8 @@ public class EditorGui extends JMenuBar implements MenuListener, ComponentListen
         boolean aDoClose = true;
         if (theEditor.isDocumentEdited()) {
             int aResponse = askUserAboutClosingEditedDocument(theClosingApp);
-            // Closing the dialog window returns JOptionPane.CLOSED_OPTION, which matches no case.
-            // aDoClose then stays true and the document closes unsaved. Choosing Yes for a
+            // Closing the dialog window returns JOptionPane.CLOSED_OPTION, which keeps the
+            // document open unless the application is closing. Choosing Yes for a
             // document with no storage opens Save As; if that chooser is cancelled, the document
             // still closes.
             switch(aResponse)
@@ -1573,6 +1573,9 @@ public class EditorGui extends JMenuBar implements MenuListener, ComponentListen
                     break;
                 case JOptionPane.CANCEL_OPTION :
                     aDoClose = false;
+                    break;
+                case JOptionPane.CLOSED_OPTION :
+                    aDoClose = theClosingApp;
                     break;
             }
         }
@@ -1872,8 +1875,9 @@ public class EditorGui extends JMenuBar implements MenuListener, ComponentListen
     {
         CFileChooser aChooser = new CFileChooser(itsLastDirectory);
         CMyFileFilter aFilter = new CMyFileFilter();
-        aFilter.addExtension("*.f*");
+        aFilter.addExtension(".f*");
         aFilter.addDescription("FIL Files (*.fxx)");
+        aChooser.setFileFilter(aFilter);
         if (aChooser.showOpenDialog(getTopLevelAncestor()) == JFileChooser.APPROVE_OPTION) {
             File aFile = aChooser.getSelectedFile();
             if (aFile != null) {
