@@ -288,7 +288,7 @@ public class EditorPersonality  {
 								}
 							}
 
-						StringTokenizer aTokenizerEnd = new StringTokenizer( aEndWord , kCompanionWordMarker );
+						StringTokenizer aTokenizerEnd = new StringTokenizer( aEndWord == null ? "" : aEndWord , kCompanionWordMarker );
 						if ( aTokenizerEnd.countTokens() > 1 ) {
 							try {
 								aEndWord = aTokenizerEnd.nextToken();
@@ -371,10 +371,11 @@ public class EditorPersonality  {
 		String aRulesFile = MyFile.locateDocument( theIndentationRulesFile );
 		if ( aRulesFile == null )
 			aRulesFile = MyFile.locateFile( theIndentationRulesFile );
+		FileReader aFileReader = null;
 		try {
 			String aBuffer = new String();
 			Boolean aCaseSensitive = new Boolean( true );
-			FileReader aFileReader = new FileReader( aRulesFile );
+			aFileReader = new FileReader( aRulesFile );
 			BufferedReader aBufferedReader = new BufferedReader( aFileReader );
 			while ( (aBuffer = aBufferedReader.readLine()) != null ) {
 				aBuffer = aBuffer.trim();
@@ -388,6 +389,14 @@ public class EditorPersonality  {
 			aSuccess = true;
 			}
 		catch ( IOException theException ) {
+			}
+		finally {
+			try {
+				if ( aFileReader != null )
+					aFileReader.close();
+				}
+			catch ( IOException theException ) {
+				}
 			}
 		return aSuccess;
 		}
@@ -434,10 +443,11 @@ public class EditorPersonality  {
 		String aRulesFile = MyFile.locateDocument( theTokenizingRulesFile );
 		if ( aRulesFile == null )
 			aRulesFile = MyFile.locateFile( theTokenizingRulesFile );
+		FileReader aFileReader = null;
 		try {
 			String aBuffer = new String();
 			Boolean aCaseSensitive = new Boolean( true );
-			FileReader aFileReader = new FileReader( aRulesFile );
+			aFileReader = new FileReader( aRulesFile );
 			BufferedReader aBufferedReader = new BufferedReader( aFileReader );
 			while ( (aBuffer = aBufferedReader.readLine()) != null ) {
 				aBuffer = aBuffer.trim();
@@ -458,6 +468,14 @@ public class EditorPersonality  {
 			aSuccess = true;
 			}
 		catch ( IOException theException ) {
+			}
+		finally {
+			try {
+				if ( aFileReader != null )
+					aFileReader.close();
+				}
+			catch ( IOException theException ) {
+				}
 			}
 		return aSuccess;
 		}
