@@ -5,7 +5,7 @@ import javax.swing.JScrollPane;
 
 public class EditorScrollPane extends JScrollPane {
 	protected Editor itsEditor = null;
-	protected EditorScrollBar itsVerticalScrollBar = null;
+	protected EditorScrollBar itsVerticalScrollBar;
 
 	public EditorScrollPane( Editor theEditor ) {
 		super( theEditor );
