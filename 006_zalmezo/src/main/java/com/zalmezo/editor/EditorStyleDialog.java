@@ -539,6 +539,8 @@ public class EditorStyleDialog extends JDialog {
     // only after it returns. If it is false, the caller gets back the color it already had.
     JDialog aChooserDialog = JColorChooser.createDialog(this, aTitle, true ,aChooser, new ColorChooserOk(), new ColorChooserCancel());
 
+    itsColorChooserOkSelected = false;
+
     aChooserDialog.setVisible(true);
 
     // Only the OK listener sets this flag to true. When it is not true, the original itsColors
@@ -637,6 +639,14 @@ public class EditorStyleDialog extends JDialog {
 
   void okButton_actionPerformed(ActionEvent event) {
 
+    // Read the numeric fields first so that nothing is written if one of them is not a number.
+
+    Integer aLineCol = new Integer(lineColNum.getText());
+
+    Integer anIndent = new Integer(indentValue.getText());
+
+    Integer aScroll = new Integer(scrollValue.getText());
+
     // Update edit style sheet for colors and font
 
     itsOk = true;
@@ -668,7 +678,7 @@ public class EditorStyleDialog extends JDialog {
 
     // Update edit style sheet for vertical line.
 
-    Integer aValue = new Integer(lineColNum.getText());
+    Integer aValue = aLineCol;
 
     itsStyleSheet.setVerticalLineColumn(aValue.intValue());
 
@@ -676,7 +686,7 @@ public class EditorStyleDialog extends JDialog {
 
     // Update indentation.
 
-    aValue = new Integer(indentValue.getText());
+    aValue = anIndent;
 
     itsStyleSheet.setLineIndent(aValue.intValue());
 
@@ -688,7 +698,7 @@ public class EditorStyleDialog extends JDialog {
 
     //  Set lines per scroll
 
-    aValue = new Integer(scrollValue.getText());
+    aValue = aScroll;
 
     itsStyleSheet.setLinesPerScroll(aValue.intValue());
 
