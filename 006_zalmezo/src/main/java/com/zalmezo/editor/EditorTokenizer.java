@@ -695,6 +695,14 @@ public class EditorTokenizer
 					{
 						aNode = kTabNode_Comment;
 					}
+					else if (isCommentEnd (aChar))
+					{
+						aNode = kStartNode;
+					}
+					else if (isNewLine (aChar))
+					{
+						aNode = kNewLineNode;
+					}
 					else
 					{
 						aNode = kCommentNode;
@@ -709,6 +717,16 @@ public class EditorTokenizer
 					if (isTab (aChar))
 					{
 						aNode = kTabNode_String;
+					}
+					else if (isString (aChar))
+					{
+						addToken (theTokens, kTokenString, theLine, aBegSpan, i+1);
+						aBegSpan = i+1;
+						aNode = kStartNode;
+					}
+					else if (isNewLine (aChar))
+					{
+						aNode = kNewLineNode;
 					}
 					else
 					{
