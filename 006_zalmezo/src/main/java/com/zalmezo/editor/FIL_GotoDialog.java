@@ -135,8 +135,8 @@ public class FIL_GotoDialog extends JDialog
     public FIL_GotoDialog( Window parent,
                            IFIL_GotoDialogOwner theOwner)
     {
-        // theOwner must not be null. The constructor reads the application state from it
-        // unconditionally, and every handler calls it.
+        // theOwner must not be null for the dialog to work. The constructor reads the application
+        // state from it when one is given, and every handler calls it.
         super( parent );
         itsOwner = theOwner;
         setTitle( new String( "Goto Dialog" ) );
@@ -198,10 +198,10 @@ public class FIL_GotoDialog extends JDialog
         //
         
         
-        ApplicationState aState = itsOwner.IGotoDialogOwner_getApplicationState();
+        ApplicationState aState = ( itsOwner != null ) ? itsOwner.IGotoDialogOwner_getApplicationState() : null;
         // Stored values are loaded only when determineOperSys() returns 1. Otherwise the fields
         // start empty and itsCreated stays false, so setVisible(false) never writes them back.
-        if ( CGeneralUtilities.determineOperSys() == 1 )
+        if ( ( aState != null ) && ( CGeneralUtilities.determineOperSys() == 1 ) )
         {
             // The static value is passed as the fallback, so a missing key keeps the value left by
             // the previous dialog.
@@ -321,8 +321,18 @@ public class FIL_GotoDialog extends JDialog
         String aLineNum;
         boolean aClose;
         aLineNum = lineNumVal.getText();
-        aClose = itsOwner.IGotoDialogOwner_gotoLine(
-          Integer.parseInt( aLineNum ) );
+        try
+        {
+            aClose = itsOwner.IGotoDialogOwner_gotoLine(
+              Integer.parseInt( aLineNum ) );
+        }
+        catch( NumberFormatException theX )
+        {
+            // Not a number: signal the user and keep the dialog open
+            Toolkit.getDefaultToolkit().beep();
+            lineNumVal.requestFocus();
+            return;
+        }
         aClose = false;
         if ( aClose == true )
         {
