@@ -453,6 +453,8 @@ public class FileFilterDialog extends JDialog
 		SymKey aSymKey = new SymKey(this);
 		indentFile.addKeyListener(aSymKey);
 		keyFile.addKeyListener(aSymKey);
+		filterValue.addKeyListener(aSymKey);
+		descValue.addKeyListener(aSymKey);
 		resetButton.addActionListener(lSymAction);
 		caseCheck.addItemListener(lSymItem);
 		//}}
@@ -562,6 +564,9 @@ public class FileFilterDialog extends JDialog
 			}
 			else if( object == dialog.keyFile ) {
 				dialog.keyFile_keyReleased(event);
+			}
+			else if( object == dialog.filterValue || object == dialog.descValue ) {
+				dialog.updateRow();
 			}
 		}
 	}
