@@ -20,7 +20,7 @@ public static String sRulesExternal          = "Rules in external file";
  */
 public static String kFilterToken            = "@";
 /**
- * Written instead of an empty rules-file name, because StringTokenizer skips empty fields and
+ * Written instead of an empty filter, description or rules-file name, because StringTokenizer skips empty fields and
  * every later field would move one place left.
  */
 public static String kRulesFilePlaceHolder   = "###";
@@ -165,6 +165,10 @@ boolean itsAllFilesFilter;
 			aFilter = aTokenizer.nextToken();
 		if (aTokenizer.hasMoreTokens())
 			aDescription = aTokenizer.nextToken();
+		if (aFilter.equals(kRulesFilePlaceHolder))
+			aFilter = "";
+		if (aDescription.equals(kRulesFilePlaceHolder))
+			aDescription = "";
 		// Boolean.valueOf is true only for "true" in any letter case. Anything else reads as
 		// false.
 		if (aTokenizer.hasMoreTokens())
@@ -214,9 +218,9 @@ boolean itsAllFilesFilter;
  		// Example result: "*.java@Java files@true@Simple@###@None@###".
  		StringBuffer aValue = new StringBuffer();
 
- 		aValue.append(getFilter());
+ 		aValue.append(getFilter().length() == 0 ? kRulesFilePlaceHolder : getFilter());
  		aValue.append(kFilterToken);
- 		aValue.append(getDescription());
+ 		aValue.append(getDescription().length() == 0 ? kRulesFilePlaceHolder : getDescription());
  		aValue.append(kFilterToken);
  		aValue.append(new Boolean(getCaseSensitivity()).toString());
  		aValue.append(kFilterToken);
