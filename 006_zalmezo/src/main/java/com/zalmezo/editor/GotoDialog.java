@@ -136,9 +136,12 @@ public GotoDialog(Frame parent,IGotoDialogOwner theOwner)
 
 // ---------- set included components to current values
 
-        ApplicationState	aState = itsOwner.IGotoDialogOwner_getApplicationState();
+        if (itsOwner != null)
+                {
+                ApplicationState	aState = itsOwner.IGotoDialogOwner_getApplicationState();
 
-        sLineNum = aState.getInteger(kGroup,kLineNum,sLineNum);
+                sLineNum = aState.getInteger(kGroup,kLineNum,sLineNum);
+                }
         lineNumValue.setText(String.valueOf(sLineNum));
 
 // ---------- we can begin saving changes now
@@ -214,13 +217,20 @@ public void setVisible(boolean b)
 	{
 	if (b == false)
 		{
-		// Every hide after construction saves the current field text as the line number. This
+		// Every hide after construction saves the current field text as the line number when it
+		// holds a decimal integer. This
 		// covers the Close button and a successful goto.
 		if (itsCreated)
 			{
         	ApplicationState	aState = itsOwner.IGotoDialogOwner_getApplicationState();
 
-			aState.putInteger(kGroup,kLineNum,Integer.parseInt(lineNumValue.getText()));
+			try
+				{
+				aState.putInteger(kGroup,kLineNum,Integer.parseInt(lineNumValue.getText()));
+				}
+			catch (NumberFormatException e)
+				{
+				}
 			}
 		}
 
