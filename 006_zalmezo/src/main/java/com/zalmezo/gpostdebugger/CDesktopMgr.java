@@ -88,7 +88,7 @@ public class CDesktopMgr extends DefaultDesktopManager
     
 		// Position to the right of the console
 		if(itsPanel != null)
-			aNextX = itsPanel.getX();
+			aNextX = itsPanel.getX() + itsPanel.getWidth();
 
 		// Find the highest, right-most icon already on the desktop
     	for (int i = pos - 1; i >= 0; i--) 
