@@ -575,7 +575,7 @@ public class CGetValueDialog extends JDialog implements CDynaTextOwner {
      * Shows the result card that matches the item's type and fills its fields. A first value
      * starting with "*NO" takes precedence over the type and shows the start card. Type strings
      * are compared exactly and case-sensitively. INT, DBL and REL display the first value
-     * unparsed. Any unmatched type shows the start card without changing its label text.
+     * unparsed. Any unmatched type shows the start card with its placeholder text.
      */
     private void updateValue( CVariableDataItem theItem ) {
         String aVarType = theItem.getVariableType();
@@ -587,8 +587,8 @@ public class CGetValueDialog extends JDialog implements CDynaTextOwner {
         // first check for undefined variable by response from G02 file
         if ( aTmpVal.startsWith("*NO")) {
             ((CardLayout)centerPanel.getLayout()).show(centerPanel, "start");
-            // This replaces the placeholder text. Nothing in this class sets it back, so every
-            // later view of the start card keeps this message.
+            // This replaces the placeholder text until a tab change or an unmatched type
+            // restores it.
             startLbl.setText("*** VARIABLE IS NOT DEFINED ***");
             // remaining tests based on variable type (VARIABLE)
         } else if ( aVarType.compareTo("SCALAR") == 0 ) {
@@ -654,6 +654,7 @@ public class CGetValueDialog extends JDialog implements CDynaTextOwner {
         } else {
             // any other type shows the start panel
             ((CardLayout)centerPanel.getLayout()).show(centerPanel, "start");
+            startLbl.setText("*** Variable Value Results will be displayed here ***");
         }
     }      
 
@@ -688,6 +689,7 @@ public class CGetValueDialog extends JDialog implements CDynaTextOwner {
         public void stateChanged(ChangeEvent e) {
         setupTabs();
         ((CardLayout)centerPanel.getLayout()).show(centerPanel, "start");
+        startLbl.setText("*** Variable Value Results will be displayed here ***");
         }
     }  
   
