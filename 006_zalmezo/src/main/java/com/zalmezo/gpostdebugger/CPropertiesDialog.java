@@ -288,7 +288,8 @@ public class CPropertiesDialog extends JDialog
          CFileChooser aChooser = new CFileChooser(System.getProperty("user.dir"));
 
          aChooser.showOpenDialog(itsFrame);
-         userTxtField.setText(aChooser.getSelectedFile().getAbsolutePath());
+         if (aChooser.getSelectedFile() != null)
+            userTxtField.setText(aChooser.getSelectedFile().getAbsolutePath());
       }
    }
 
