@@ -225,6 +225,8 @@ public class CSetCLRecDialog extends JDialog implements CDynaTextOwner
 		// Save before advancing, for the same reason: rows are stored relative to the current
 		// start index.
 		saveCurrentWords();
+		if (itsCurStartIndex + 8 >= itsWords.length)
+			return;
 		itsCurStartIndex = itsCurStartIndex + 1;
 		// aIncrVal is the index of the bottom of the eight rows. Example: start 5 shows indexes
 		// 5..12, so the bottom row is word 13.
@@ -620,7 +622,7 @@ public class CSetCLRecDialog extends JDialog implements CDynaTextOwner
 		// currentRecTxtField and the spinners register this dialog as owner. Any widget other than
 		// the record field re-reads the count from maxSpin.
 		if (theWidget.equals(currentRecTxtField))
-			value10TxtField.setText(theNewValue);
+			itsCLRec = theNewValue;
 		else
 			itsMax = CNumericUtils.textToInteger(maxSpin.getText());
 	}
