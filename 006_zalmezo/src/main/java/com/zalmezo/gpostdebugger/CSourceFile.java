@@ -230,9 +230,12 @@ public class CSourceFile extends JInternalFrame
       try {
 			// The reader opened here is shared by every CReadSrcFile thread. Each later batch
 			// continues from where the previous one stopped.
+			if (itsReader != null)
+				itsReader.close();
 			itsReader = new LineNumberReader(new FileReader(itsPath));
 		}
 		catch (IOException e) {
+			itsReader = null;
 			e.printStackTrace();
 		}
 		initializeFileObject();
@@ -259,10 +262,12 @@ public class CSourceFile extends JInternalFrame
 
 	     	try {
          	String aLine = source.itsReader.readLine();
+         	if (aLine == null)
+         		source.itsReader.close();
 
 		     	// Each thread reads at most 2999 physical lines, pausing one second after lines
 		     	// 1000 and 2000 so the display can paint.
-		     	for (int i = 1; i < 3000; i++) {
+		     	for (int i = 1; aLine != null && i < 3000; i++) {
          		if (!isContinuation) {
          			// Only the first physical line of a statement gets a number. Continuation
          			// lines are indented two spaces and not numbered, so record numbers count
@@ -287,6 +292,8 @@ public class CSourceFile extends JInternalFrame
             		sleep(1000);
             	source.itsDoc.insertString(source.itsDoc.getLength(),
                                            aBuffer.toString(), null);
+            	if (i == 2999)
+            		break;
             	aLine = source.itsReader.readLine();
             	// The reader is closed only at end of file. Otherwise it stays open for
             	// readAdditionalSrcLines.
