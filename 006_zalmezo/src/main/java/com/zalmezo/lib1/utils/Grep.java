@@ -54,7 +54,7 @@ public class Grep
 
           // theFail[j] is where to resume after a mismatch at j. For "aab" the table is [-1, 0,
           // 1].
-          theFail[0] = -1;
+          if (thePatt.length > 0) theFail[0] = -1;
           for (j = 1; j < thePatt.length; j++)
           {
             k = theFail[j - 1];
