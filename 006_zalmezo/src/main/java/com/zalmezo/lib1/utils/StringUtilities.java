@@ -24,7 +24,7 @@ public class StringUtilities
         int aLength = theLine.length();
         int aSpacesPerTab = theTabExpander.IExpanderOfTabs_getSpacesPerTab();
 
-        for (int i = 0; ((i < aLength) && (aVirtualIndentAmount <= theIndent) && !aStop); i++)
+        for (int i = 0; ((i < aLength) && (aVirtualIndentAmount < theIndent) && !aStop); i++)
         {
             char aChar = theLine.charAt(i);
             switch (aChar)
