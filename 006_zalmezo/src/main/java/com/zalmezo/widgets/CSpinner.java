@@ -189,7 +189,8 @@ public class CSpinner extends JPanel
 
    public void setHelpID(int theID)
    {
-      // Only the text field stores this ID.
+      // The spinner and its text field both store this ID.
+      itsHelpID = theID;
       dataTxtField.setHelpID(theID);
    }
 
