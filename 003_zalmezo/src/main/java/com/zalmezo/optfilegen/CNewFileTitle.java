@@ -339,10 +339,6 @@ public class CNewFileTitle extends JDialog
   }
 
   
-  /**
-   * Here `this` is the listener instance, not the dialog, so help is registered against the
-   * listener.
-   */
   public class CHelpButtonEH implements ActionListener
   {
     @Override
@@ -350,8 +346,8 @@ public class CNewFileTitle extends JDialog
     {
       DoHelp aHelp;
       
-      itsFrame.addHelpForPanel(this, "Creating_a_New_Option_File");
-      itsFrame.begContextSensistiveDialog(this);
+      itsFrame.addHelpForPanel(CNewFileTitle.this, "Creating_a_New_Option_File");
+      itsFrame.begContextSensistiveDialog(CNewFileTitle.this);
       itsFrame.setupHelp("Creating_a_New_Option_File");
       aHelp = itsFrame.getHelp();
       aHelp.initiateContextSensitiveHelp(itsFrame);
@@ -402,10 +398,10 @@ public class CNewFileTitle extends JDialog
     {
       Object object = event.getSource();
 
-      // Reacts only to events from the dialog it was built for.
+      // Closing the dialog it was built for acts like Cancel.
       if (object == owner)
       {
-        owner.dispose();
+        owner.cancelButton.doClick();
       }
     }
   }  
