@@ -131,9 +131,8 @@ static char *trim(char *theText)
 /*
  * The value of theName in the config table, as CConfigTblFile reads it: lines starting with '#'
  * are comments, blank lines are skipped, and on a key line the text before the first '=' is the
- * key and the text up to the next '=' the value (both trimmed; '=' runs count as one, like
- * StringTokenizer). Keys compare without regard to case; the first match wins. Returns a malloc'ed
- * string, "" when the table or the key is missing.
+ * key and all the text after it the value (both trimmed). Keys compare without regard to case;
+ * the first match wins. Returns a malloc'ed string, "" when the table or the key is missing.
  */
 static char *readConfigValue(const char *theName)
 {
@@ -151,7 +150,6 @@ static char *readConfigValue(const char *theName)
     while (aResult == NULL && getline(&aLine, &aSize, aFile) != -1) {
         char *aKey = aLine;
         char *aValue;
-        char *aEnd;
 
         aLine[strcspn(aLine, "\r\n")] = '\0';
         if (aLine[0] == '#' || *trim(aLine) == '\0') {
@@ -161,9 +159,6 @@ static char *readConfigValue(const char *theName)
         aValue = aKey + strcspn(aKey, "=");
         if (*aValue != '\0') {
             *aValue++ = '\0';
-            aValue += strspn(aValue, "=");
-            aEnd = aValue + strcspn(aValue, "=");
-            *aEnd = '\0';
         }
         if (strcasecmp(trim(aKey), theName) == 0) {
             aResult = strdup(trim(aValue));

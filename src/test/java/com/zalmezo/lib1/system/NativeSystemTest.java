@@ -40,7 +40,7 @@ class NativeSystemTest
     try
     {
       assertEquals("/camsys/system/", Environment.getConfigValue("UNC$SYSTEM"));
-      assertEquals("apt", Environment.getConfigValuePTC("APT_EXT"));
+      assertEquals("apt=ignored", Environment.getConfigValuePTC("APT_EXT"));
       assertEquals("", Environment.getConfigValue("UNC$SOURCE"));
     }
     finally
