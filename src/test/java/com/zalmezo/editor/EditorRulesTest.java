@@ -98,6 +98,23 @@ class EditorRulesTest
 
     onEdt(() -> aEditor.replaceAll("goto", "GOFWD", false, true));
     assertEquals("GOFWD/1,2\nAGOTO/3\nGOFWD/4\n", aEditor.getText());
+
+    // Matches that touch are each found, forwards and backwards from the selected one.
+    onEdt(() -> {
+      aEditor.setText("abab\n");
+      aEditor.select(0, 2);
+      aFound[0] = aEditor.findText(false, false, "ab", false, false);
+      aFound[1] = aEditor.findText(false, true, "ab", false, false);
+    });
+    assertEquals(2, aFound[0]);
+    assertEquals(0, aFound[1]);
+  }
+
+  @Test
+  void aLoneCarriageReturnAtTheEndOfAReadBufferKeepsTheTextAfterIt() throws Exception
+  {
+    String aText = "a".repeat(4095) + "\rx\ny\n";
+    assertEquals(aText, open("part.cl", aText).getText());
   }
 
   @Test
@@ -109,6 +126,15 @@ class EditorRulesTest
     close();
     Editor aSource = open("part.cl", "CIMFIL/ON,GOTO\n");
     assertFalse(aSource.itsDocument.getTokenizer().isKeyword("CIMFIL"));
+
+    // A filter saved with an empty description reads back with all its settings.
+    FileFilterPacket aFilter = FileFilterPacket.createFilter("*.cl", "", true, FileFilterPacket.sRulesSimple, "",
+                                                             FileFilterPacket.sRulesExternal, "rules.txt");
+    FileFilterPacket aRead = FileFilterPacket.createFilter(aFilter.getCompactForm());
+    assertEquals("", aRead.getDescription());
+    assertTrue(aRead.getCaseSensitivity());
+    assertEquals(FileFilterPacket.sRulesSimple, aRead.getKeywordRules());
+    assertEquals("rules.txt", aRead.getIndentationRulesExternalFile());
   }
 
   @Test
@@ -140,5 +166,13 @@ class EditorRulesTest
       aEditor.changeCaseSelectedText(false);
     });
     assertEquals("if/a\n   X=1\n   else\n      Y=2\n   endif\n   Z", aEditor.getText());
+
+    // Unindenting spaces followed by a tab takes off the spaces, one indent's worth.
+    onEdt(() -> {
+      aEditor.setText("   \tZ");
+      aEditor.select(0, 5);
+      aEditor.indentSelectedText(false);
+    });
+    assertEquals("\tZ", aEditor.getText());
   }
 }

@@ -191,6 +191,7 @@ class CDebuggerMailboxTest
     CSetCLRecDialog aClRec = dialog(CSetCLRecDialog.class);
     onEdt(() -> {
       aClRec.value21TxtField.setText("2.5");
+      aClRec.currentRecTxtField.setText("1");
       aClRec.setCLRecButton.doClick();
     });
     // Each word line ends in a newline of its own, so an empty line comes before FINI.

@@ -232,6 +232,33 @@ class OptionFileGeneratorJobsTest
   }
 
   @Test
+  void backFromTheTitleToTheSystemTemplateStepAndNextShowTheTitleAgain() throws Exception
+  {
+    Files.copy(Path.of("/unc/camsys/system/uncl01.d00"), itsDir.resolve("uncl01.d00"));
+    start("-db:" + itsDir);
+    clickLater(itsFrame.newItem);
+    Dialog aType = dialog("Define Machine Type");
+    press(aType, "Lathe");
+    press(aType, "Next");
+    press(dialog("Define Option File Location"), "Next");
+    Dialog aInit = dialog("Option File Initialization");
+    press(aInit, "System supplied default option file ...");
+    press(aInit, "Next");
+    // the template step, then Back from the title step to it and Next again
+    for (String aTitleButton : new String[] {"Back", "Cancel"})
+    {
+      // a click on the lathe template of the current directory picks it
+      CNewSelectTemplate aTemplate = (CNewSelectTemplate) dialog("Select Option File Template");
+      onEdt(() -> {
+        aTemplate.filesList.setSelectedIndex(0);
+        aTemplate.filesList.dispatchEvent(new MouseEvent(aTemplate.filesList, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+      });
+      press(aTemplate, "Next");
+      press(dialog("Option File Title"), aTitleButton);
+    }
+  }
+
+  @Test
   void commandLineOpensTheOptionFileAndSaveIsRefusedWithoutLicence() throws Exception
   {
     Path aPath = copySample("uncl01.p01");
@@ -335,6 +362,29 @@ class OptionFileGeneratorJobsTest
   }
 
   @Test
+  void cancelEditsClearsACheckBoxTheOptionFileHasOff() throws Exception
+  {
+    copySample("uncl01.p01");
+    start("-db:" + itsDir, "-po:uncl01.p01");
+    COptFileDocument aDoc = opened();
+    // the HTML packager's source file flag (intcom 4680) and the coolant output-off flag (4662)
+    onEdt(itsFrame.htmlPackButton::doClick);
+    AbstractButton aSource = ((CPanel_HtmlPack1G) aDoc.getSelectedPanel()).srcFileChkBox;
+    onEdt(itsFrame.coolantCodesButton::doClick);
+    AbstractButton aOutputOff = ((CPanel_CoolantCodes1G) aDoc.getSelectedPanel()).outputOffChkBox;
+    for (Object[] aPanel : new Object[][] {{itsFrame.htmlPackButton, aSource}, {itsFrame.coolantCodesButton, aOutputOff}})
+    {
+      AbstractButton aBox = (AbstractButton) aPanel[1];
+      onEdt(((AbstractButton) aPanel[0])::doClick);
+      assertFalse(aBox.isSelected());
+      onEdt(aBox::doClick);
+      clickLater(itsFrame.cancelButton);
+      press(dialog("Cancel Edits"), "Yes");
+      assertFalse(aBox.isSelected());
+    }
+  }
+
+  @Test
   void addressOrderAndMultipleAddressDialogsChangeTheMcdRegister() throws Exception
   {
     COptFileDocument aDoc = openMill();
@@ -380,6 +430,42 @@ class OptionFileGeneratorJobsTest
     onEdt(() -> aOrder.orderSpinner.getTextField().setText("3"));
     press(aOrder, "OK");
     assertEquals(2, aDoc.getAddrRegistry().getAddresses().indexOf(aX));
+  }
+
+  @Test
+  void anUnchangedDwellAddressKeepsItsIntcomWhenAnotherRelatedAddressChanges() throws Exception
+  {
+    // dwell (487) on the feedrate address (intcom 6) at position 7 with the letter P; the second
+    // plane (2482) is X
+    List<String> aLines = new ArrayList<>(Files.readAllLines(Path.of("/unc/camsys/library/uncx01.p01")));
+    aLines.addAll(aLines.indexOf(" INTCOM:(LOCATION,VALUE)") + 1, List.of(String.format("%4d%7d", 6, 7),
+        String.format("%4d%7d", 59, (int) 'P'), String.format("%4d%7d", 487, 6), String.format("%4d%7d", 2482, 24)));
+    Files.write(itsDir.resolve("uncx01.p05"), aLines);
+    start("-db:" + itsDir, "-po:uncx01.p05");
+    COptFileDocument aDoc = opened();
+    onEdt(itsFrame.mcdFileFormatButton::doClick);
+    CPanel_MCD1G aPanel = (CPanel_MCD1G) aDoc.getSelectedPanel();
+    CAddressDialog aX = addressDialog(aPanel, aDoc, "X - Axis");
+    onEdt(() -> aX.addressWidget.setText("V"));
+    press(aX, "OK");
+    onEdt(aPanel::savePanelData);
+    assertEquals(6, aDoc.getOptFile().getIntcomValue(487));
+    assertEquals(22, aDoc.getOptFile().getIntcomValue(2482));
+  }
+
+  @Test
+  void aSequenceNumberAliasOfEightCharactersIsKeptWhole() throws Exception
+  {
+    copySample("uncl01.p01");
+    start("-db:" + itsDir, "-po:uncl01.p01");
+    COptFileDocument aDoc = opened();
+    onEdt(itsFrame.sequenceNbrButton::doClick);
+    CPanel_SeqNbrs1G aPanel = (CPanel_SeqNbrs1G) aDoc.getSelectedPanel();
+    onEdt(() -> {
+      aPanel.aliasTxtField.setText("SEQUENCE");
+      aPanel.savePanelData();
+    });
+    assertEquals("SEQUENCE", new CDefineAlias().getSpecificAlias(aDoc.getOptFile(), CDefineAlias.ALIAS_ALIGNBLK));
   }
 
   private static CAddressItem item(COptFileDocument theDoc, String theDesc)
@@ -557,6 +643,34 @@ class OptionFileGeneratorJobsTest
   }
 
   @Test
+  void savingKeepsTheSecondTurretFlagOfTheLathe() throws Exception
+  {
+    // intcom 1889 = 1: the U/W rows are the second turret's X and Z
+    Path aPath = itsDir.resolve("uncl01.p01");
+    List<String> aLines = new ArrayList<>(Files.readAllLines(Path.of("/unc/camsys/library/uncl01.p01")));
+    aLines.add(aLines.indexOf(" INTCOM:(LOCATION,VALUE)") + 1, String.format("%4d%7d", 1889, 1));
+    Files.write(aPath, aLines);
+    start("-db:" + itsDir, "-po:uncl01.p01");
+    COptFileDocument aDoc = opened();
+    onEdt(itsFrame.machineToolTypeButton::doClick);
+    onEdt(() -> aDoc.getTabPanel().setSelectedComponent(aDoc.getPanel("MachineType2L")));
+    save(aDoc);
+    assertTrue(Files.readAllLines(aPath).contains(String.format("%4d%7d", 1889, 1)));
+  }
+
+  @Test
+  void filEditorOpensTheFilFileBesideAnOptionFileInAFolderWithCapitals() throws Exception
+  {
+    Path aDir = Files.createDirectory(itsDir.resolve("Lathes"));
+    Files.copy(Path.of("/unc/camsys/library/uncl01.p01"), aDir.resolve("uncl01.p01"));
+    start("-db:" + aDir, "-po:uncl01.p01");
+    opened();
+    // the FIL file is new: the lathe default is copied beside the option file
+    onEdt(itsFrame::filEditorEH);
+    assertTrue(Files.exists(aDir.resolve("uncl01.f01")));
+  }
+
+  @Test
   void editionTwoSavesTheMergeFileOfTheStartEndGroup() throws Exception
   {
     copySample("uncl01.p01");
@@ -574,6 +688,24 @@ class OptionFileGeneratorJobsTest
     });
     save(aDoc);
     assertTrue(Files.readAllLines(itsDir.resolve("uncl01.m01")).contains("SPINDL/PARLEL, XAXIS=uncx01.p07"));
+  }
+
+  @Test
+  void mergeFileLeavesOutANameEditedIntoAMissingFile() throws Exception
+  {
+    copySample("uncl01.p01");
+    Files.copy(Path.of("/unc/camsys/library/uncx01.p01"), itsDir.resolve("uncx01.p07"));
+    start("-db:" + itsDir, "-po:uncl01.p01", "-sy:2");
+    COptFileDocument aDoc = opened();
+    onEdt(itsFrame.startEndButton::doClick);
+    press(aDoc.getSelectedPanel(), "Merging post");
+    CPanel_StartEnd7G aMerge = (CPanel_StartEnd7G) aDoc.getPanel("StartEnd7G");
+    onEdt(() -> aDoc.getTabPanel().setSelectedComponent(aMerge));
+    // a valid name, then a character typed at the caret: no file has that name
+    onEdt(() -> aMerge.xMillFileTxtField.setText("uncx01.p07"));
+    onEdt(() -> aMerge.xMillFileTxtField.replaceSelection("7"));
+    save(aDoc);
+    assertFalse(Files.readString(itsDir.resolve("uncl01.m01")).contains(aMerge.xMillFileTxtField.getText()));
   }
 
   @Test
@@ -599,6 +731,25 @@ class OptionFileGeneratorJobsTest
     onEdt(() -> aTabs.setSelectedIndex(9));
     assertEquals(aWas == 1 ? 2 : 1, aDoc.getOptFile().getIntcomValue(1831));
     assertEquals("Plabel12G", aDoc.getSelectedPanel().getPanelKey());
+  }
+
+  @Test
+  void plabelPanelsOpenAWarningsCode2AndSaveATypedPlainCode() throws Exception
+  {
+    // PLABEL 6 (intcom 1836) holds 2, which the panel's own save can write
+    List<String> aLines = new ArrayList<>(Files.readAllLines(Path.of("/unc/camsys/library/uncl01.p01")));
+    aLines.add(aLines.indexOf(" INTCOM:(LOCATION,VALUE)") + 1, String.format("%4d%7d", 1836, 2));
+    Files.write(itsDir.resolve("uncl01.p01"), aLines);
+    start("-db:" + itsDir, "-po:uncl01.p01");
+    COptFileDocument aDoc = opened();
+    onEdt(itsFrame::plabelEH);
+    assertEquals(0, ((CPanel_Plabel3G) aDoc.getSelectedPanel()).valCombo6.getSelectedIndex());
+    // PLABEL 11 (intcom 1841) typed as a plain code is stored when the tab is left
+    onEdt(() -> aDoc.getTabPanel().setSelectedIndex(1));
+    CPanel_Plabel4G aSecond = (CPanel_Plabel4G) aDoc.getSelectedPanel();
+    onEdt(() -> aSecond.valWidget1.setText("65"));
+    onEdt(() -> aDoc.getTabPanel().setSelectedIndex(0));
+    assertEquals(65, aDoc.getOptFile().getIntcomValue(1841));
   }
 
   @Test

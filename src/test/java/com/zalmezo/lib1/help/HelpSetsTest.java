@@ -1,6 +1,7 @@
 package com.zalmezo.lib1.help;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -14,6 +15,7 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.WindowEvent;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Enumeration;
@@ -162,6 +164,22 @@ class HelpSetsTest
     assertNotNull(aSet);
     aSet.displayYourHelp();
     assertEquals("Overview", shownID());
+  }
+
+  /** Two help windows open at once: each closes through its window handle and is disposed. */
+  @Test
+  void twoHelpWindowsEachCloseThroughTheirHandle()
+  {
+    DoHelp aHelp = new DoHelp(itsFrame, CAppState.sAppState);
+    HelpSetID aSet = aHelp.addHelpSet("Debugger", "", "Debugger.jar!");
+    aSet.displayYourHelp();
+    aSet.displayYourHelp();
+    Window[] aWindows = itsFrame.getOwnedWindows();
+    for (Window aWindow : new Window[] {aWindows[aWindows.length - 2], aWindows[aWindows.length - 1]})
+    {
+      aWindow.dispatchEvent(new WindowEvent(aWindow, WindowEvent.WINDOW_CLOSING));
+      assertFalse(aWindow.isDisplayable());
+    }
   }
 
   /** The page COptFileDocument's What's This mode builds from a widget's help ID. */

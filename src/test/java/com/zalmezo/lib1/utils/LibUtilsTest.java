@@ -2,6 +2,8 @@ package com.zalmezo.lib1.utils;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
@@ -35,5 +37,16 @@ class LibUtilsTest
     assertEquals("A", CNumericUtils.alphaCodeToText(1));
     assertEquals("", CNumericUtils.alphaCodeToText(28));
     assertEquals(26, CNumericUtils.textToAlphaValue("Z"));
+  }
+
+  @Test
+  void wildcardPatterns()
+  {
+    // A star followed by another wildcard still moves on, and a trailing '?' covers one character.
+    assertTrue(FiniteAutomaton.doesStringMatchPattern("*?c", "abc", true));
+    assertTrue(FiniteAutomaton.doesStringMatchPattern("**c", "abc", true));
+    assertFalse(FiniteAutomaton.doesStringMatchPattern("*?x", "ab", true));
+    assertFalse(FiniteAutomaton.doesStringMatchPattern("*.f????", "prog.f12345", false));
+    assertTrue(FiniteAutomaton.doesStringMatchPattern("*.f????", "PROG.FIL", false));
   }
 }

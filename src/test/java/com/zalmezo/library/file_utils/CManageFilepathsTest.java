@@ -56,6 +56,7 @@ class CManageFilepathsTest
     assertEquals(2, aParser.getDots());
 
     assertEquals("/d/b.c.doc", aParser.changeFileExtension("/d/b.c.txt", "doc"));
+    assertEquals("part.acl", aParser.changeFileExtension("part", "acl"));
     assertEquals("/d/b.doc", aParser.changeFileExtensionNCL("/d/b.c.txt", "doc"));
     assertEquals("report", aParser.getPostName("/d/report.v1.txt", 0));
     assertEquals("report.v1", aParser.getPostName("/d/report.v1.txt", 3));

@@ -40,4 +40,17 @@ class CHTMLPackagerTest
     assertTrue(aDocs.contains("PARTNO MILL1\n<a name=\"File0_EOF\"></a>FINI"), aDocs);
     assertTrue(aDocs.contains("<a name=\"File1_EOF\"></a>INTCOM 1 = 0"), aDocs);
   }
+
+  @Test
+  void markupInASourceFileIsShownAsText() throws Exception
+  {
+    Files.write(itsDir.resolve("m.fil"), "IF (A<B) & (C>D)\nFINI\n".getBytes());
+    Path aList = itsDir.resolve("m.txt");
+    Files.write(aList, "m.htm\nnone\nm.fil\n".getBytes());
+
+    new CHTMLPackager(new String[] {aList.toString()});
+
+    String aDocs = Files.readString(itsDir.resolve("mDOCS.htm"));
+    assertTrue(aDocs.contains("IF (A&lt;B) &amp; (C&gt;D)\n"), aDocs);
+  }
 }
