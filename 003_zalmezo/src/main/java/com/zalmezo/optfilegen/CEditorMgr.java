@@ -117,9 +117,10 @@ public class CEditorMgr {
         CManageFilepaths aFileEdit = new CManageFilepaths(itsFilePath);
         aFileEdit.modifyFirstExtChar("f");
         itsFilePath = aFileEdit.getPath();
-        // The whole path is lowercased, directories included. The existence check and the copy
-        // target both use this lowercased form.
-        itsFilePath = itsFilePath.toLowerCase();
+        // The file name is lowercased, its directories kept. The existence check and the copy
+        // target both use this form.
+        File aPathFile = new File(itsFilePath);
+        itsFilePath = new File(aPathFile.getParentFile(), aPathFile.getName().toLowerCase()).getPath();
 
 
         File aFILFile = new File(itsFilePath);
