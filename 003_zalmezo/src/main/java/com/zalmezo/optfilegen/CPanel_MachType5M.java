@@ -1094,7 +1094,7 @@ public class CPanel_MachType5M extends CPanel_Base implements CDynaTextOwner {
       aModel.addElement(aResources.getString("CPanel_MachType5M.TransType3"));
       aModel.addElement(aResources.getString("CPanel_MachType5M.TransType4"));
     } catch (Exception ex) {
-      aModel = comboModelBackup(aModel);
+      aModel = comboModelBackup(new DefaultComboBoxModel());
     }
     transTypeCombo.setModel(aModel);
     return;
