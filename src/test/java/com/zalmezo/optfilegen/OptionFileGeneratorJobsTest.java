@@ -454,7 +454,7 @@ class OptionFileGeneratorJobsTest
   }
 
   @Test
-  void aSequenceNumberAliasOfEightCharactersIsKeptWhole() throws Exception
+  void sequenceNumbersKeepAnEightCharacterAliasAndATypedPlainCode() throws Exception
   {
     copySample("uncl01.p01");
     start("-db:" + itsDir, "-po:uncl01.p01");
@@ -463,9 +463,12 @@ class OptionFileGeneratorJobsTest
     CPanel_SeqNbrs1G aPanel = (CPanel_SeqNbrs1G) aDoc.getSelectedPanel();
     onEdt(() -> {
       aPanel.aliasTxtField.setText("SEQUENCE");
+      // the alignment block code typed as a plain number
+      aPanel.alignBlockTxtField.setText("65");
       aPanel.savePanelData();
     });
     assertEquals("SEQUENCE", new CDefineAlias().getSpecificAlias(aDoc.getOptFile(), CDefineAlias.ALIAS_ALIGNBLK));
+    assertEquals(65, aDoc.getOptFile().getIntcomValue(1846));
   }
 
   private static CAddressItem item(COptFileDocument theDoc, String theDesc)

@@ -179,7 +179,7 @@ private boolean compareAliasValue()
 	{
 			// Same extraction as in onTextFieldChange, but here any text starting with "32" counts
 			// as the space. An empty alias field is treated as a space, so the two match.
-			aCompare = aText.substring(aIndex+2,aIndex+3);;
+			aCompare = (aIndex < 0) ? String.valueOf((char) CNumericUtils.textToInteger(aText)) : aText.substring(aIndex+2,aIndex+3);
 	}
 	
 	String aAlias = opskipAliasTxtField.getText();
@@ -538,8 +538,9 @@ protected void savePanelData()
 	itsOptFile.setIntcomValue(2007,CNumericUtils.textToInteger(blockSpin.getText()));
 	String aText = alignBlockTxtField.getText();
 	int aIndex = aText.indexOf("(");
-	// The stored code is the text before "(", so a field reading "32(space)" stores 32.
-	itsAlignBlock = CNumericUtils.textToInteger(aText.substring(0,aIndex));					
+	// The stored code is the text before "(", so a field reading "32(space)" stores 32; a text
+	// with no "(" is stored whole.
+	itsAlignBlock = CNumericUtils.textToInteger(aText.substring(0, aIndex < 0 ? aText.length() : aIndex));					
 	itsOptFile.setIntcomValue(1846,itsAlignBlock);
 	if (offChkBox.isSelected())
 	{
@@ -560,7 +561,7 @@ protected void savePanelData()
 	}
 	else
 	{
-			aCompare = aText.substring(aIndex+2,aIndex+3);;
+			aCompare = (aIndex < 0) ? String.valueOf((char) itsAlignBlock) : aText.substring(aIndex+2,aIndex+3);
 	}
 	String aAlias = aliasTxtField.getText();
 	if(aAlias.compareTo("") == 0)
@@ -600,7 +601,7 @@ protected void savePanelData()
 	aText = opskipTxtField.getText();
 	aIndex = aText.indexOf("(");
 	// Parsed the same way as the alignment block: the code before "(" is written as option 1842.
-	itsOpSkip = CNumericUtils.textToInteger(aText.substring(0,aIndex));
+	itsOpSkip = CNumericUtils.textToInteger(aText.substring(0, aIndex < 0 ? aText.length() : aIndex));
 	itsOptFile.setIntcomValue(1842,itsOpSkip);
 	if(aText.startsWith("32"))
 	{
@@ -608,7 +609,7 @@ protected void savePanelData()
 	}
 	else
 	{
-			aCompare = aText.substring(aIndex+2,aIndex+3);;
+			aCompare = (aIndex < 0) ? String.valueOf((char) itsOpSkip) : aText.substring(aIndex+2,aIndex+3);
 	}
 	aAlias = opskipAliasTxtField.getText();
 	if(aAlias.compareTo("") == 0)

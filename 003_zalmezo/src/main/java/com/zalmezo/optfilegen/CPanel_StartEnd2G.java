@@ -452,14 +452,13 @@ public class CPanel_StartEnd2G extends CPanel_Base implements ITextFieldPopupOwn
 		if (aLeader != 0.0) {
 			// Get the character from the text field and save it.
 			aText = leaderTxtField.getText();
-			// The field text must contain "(": the code is the number before it, and with no "("
-			// indexOf gives -1 and substring(0, -1) throws StringIndexOutOfBoundsException.
+			// The code is the number before "(", or the whole text when there is none.
 			int aIndex = aText.indexOf("(");
 			itsOptFile.setIntcomValue(1840, CNumericUtils.textToInteger(aText.substring(
-				0, aIndex)));
+				0, aIndex < 0 ? aText.length() : aIndex)));
 
 			// Save the alias.
-			String aCompare = aText.substring(aIndex + 2, aIndex + 3);
+			String aCompare = (aText.compareTo("32(space)") == 0) ? " " : (aIndex < 0) ? String.valueOf((char) itsOptFile.getIntcomValue(1840)) : aText.substring(aIndex + 2, aIndex + 3);
 			// The alias counts as non-trivial only when it differs from the character shown after
 			// "(" in the field; that flag goes to setSpecificAlias together with the alias.
 			String aAlias = aliasTxtField.getText();
@@ -474,10 +473,10 @@ public class CPanel_StartEnd2G extends CPanel_Base implements ITextFieldPopupOwn
 		aText = eobTxtField.getText();
 		int aIndex = aText.indexOf("(");
 		itsOptFile
-			.setIntcomValue(1839, CNumericUtils.textToInteger(aText.substring(0, aIndex)));
+			.setIntcomValue(1839, CNumericUtils.textToInteger(aText.substring(0, aIndex < 0 ? aText.length() : aIndex)));
 
 		// Save the alias.
-		String aCompare = aText.substring(aIndex + 2, aIndex + 3);
+		String aCompare = (aText.compareTo("32(space)") == 0) ? " " : (aIndex < 0) ? String.valueOf((char) itsOptFile.getIntcomValue(1839)) : aText.substring(aIndex + 2, aIndex + 3);
 		// EOB is always saved, under alias slot 1; the leader uses slot 2 and the stop code slot
 		// 3, matching the setup methods.
 		String aAlias = eobAliasTxtField.getText();
@@ -498,10 +497,10 @@ public class CPanel_StartEnd2G extends CPanel_Base implements ITextFieldPopupOwn
 			aText = stopCodeTxtField.getText();
 			aIndex = aText.indexOf("(");
 			itsOptFile.setIntcomValue(1841, CNumericUtils.textToInteger(aText.substring(
-				0, aIndex)));
+				0, aIndex < 0 ? aText.length() : aIndex)));
 
 			// Save the alias.
-			aCompare = aText.substring(aIndex + 2, aIndex + 3);
+			aCompare = (aText.compareTo("32(space)") == 0) ? " " : (aIndex < 0) ? String.valueOf((char) itsOptFile.getIntcomValue(1841)) : aText.substring(aIndex + 2, aIndex + 3);
 			aAlias = stopCodeAliasTxtField.getText();
 			if (aCompare.compareTo(aAlias) != 0) {
 				aNonTrivialStop = true;
