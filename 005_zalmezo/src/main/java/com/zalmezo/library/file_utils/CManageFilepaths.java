@@ -183,10 +183,11 @@ public class CManageFilepaths {
 			aName = thePath;
 		}
 
-		// If the cut end falls outside the name, for example when there is no "." and theExtra is
-		// 0, the whole thePath is returned, not just the name.
+		// If the cut end falls outside the name, the whole thePath is returned, not just the name.
+		// A name without a "." is returned whole.
 		try {
-			aName = aName.substring(0, (aName.indexOf(".") + theExtra));
+			if (aName.indexOf(".") >= 0)
+				aName = aName.substring(0, (aName.indexOf(".") + theExtra));
 		} catch (StringIndexOutOfBoundsException e) {
 			aName = thePath;
 		}
@@ -274,12 +275,21 @@ public class CManageFilepaths {
     private void modifyExtension(String theChar) {
         StringBuffer aBuffer = new StringBuffer(itsExt);
         // Only the first character changes: "vi0A" with "x" gives "xi0A". The new extension is
-        // then written into itsPath and itsNameAndExt.
+        // then written into itsPath and itsNameAndExt; with two or more dots the first extension
+        // is rewritten in place.
         aBuffer = aBuffer.replace(0, 1, theChar);
 
         String aExt = aBuffer.toString();
         itsExt = aExt;
-        updateExt(aExt);
+        if (itsDots == 2 && itsNameAndExt != null) {
+            itsNameAndExt = itsName.concat(".").concat(aExt)
+                    .concat(itsNameAndExt.substring(itsNameAndExt.lastIndexOf(".")));
+            if (itsPath != null) {
+                itsPath = itsDir.concat(itsNameAndExt);
+            }
+        } else {
+            updateExt(aExt);
+        }
     }
 
     public void modifyFirstExtChar(String theChar) {
@@ -349,9 +359,14 @@ public class CManageFilepaths {
         itsSeparator = System.getProperty("file.separator");
 
         // This checks the file system, so a path that does not exist is parsed as a file. For a
-        // directory only itsDir is set, and it always ends in a separator.
+        // directory only itsDir is set, and it always ends in a separator; the others are cleared.
         if (theFile.isDirectory()) {
             itsDir = theFile.getAbsolutePath();
+            itsPath = null;
+            itsName = null;
+            itsExt = null;
+            itsNameAndExt = null;
+            itsDots = 0;
             if (! itsDir.endsWith(itsSeparator)) {
                 itsDir = itsDir.concat(itsSeparator);
             }
@@ -387,15 +402,23 @@ public class CManageFilepaths {
         }
 
         // Everything after the last "." is replaced by itsExt: "/d/job.vi0A" with itsExt "xi0A"
-        // gives "/d/job.xi0A".
+        // gives "/d/job.xi0A". With no dot in the file name a new "." is appended first.
         if (itsPath != null) {
             aIndex = itsPath.lastIndexOf(".");
+            if (aIndex <= itsPath.lastIndexOf(itsSeparator)) {
+                itsPath = itsPath.concat(".");
+                aIndex = itsPath.length() - 1;
+            }
             aTmpStr = itsPath.substring(0, aIndex + 1);
             itsPath = aTmpStr.concat(itsExt);
         }
 
         if (itsNameAndExt != null) {
             aIndex = itsNameAndExt.lastIndexOf(".");
+            if (aIndex < 0) {
+                itsNameAndExt = itsNameAndExt.concat(".");
+                aIndex = itsNameAndExt.length() - 1;
+            }
             aTmpStr = itsNameAndExt.substring(0, aIndex + 1);
             itsNameAndExt = aTmpStr.concat(itsExt);
         }
@@ -419,7 +442,7 @@ public class CManageFilepaths {
      * @param theFile - the File object inputed.
      */
     public void updateParser(File theFile) {
-        // Fields not set by the new parse keep their values from the previous one.
+        // Each parse sets or clears the parsed fields.
         preParsePath(theFile);
     }
 }
