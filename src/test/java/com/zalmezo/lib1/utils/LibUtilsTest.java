@@ -20,6 +20,17 @@ class LibUtilsTest
   }
 
   @Test
+  void accentedTextPackedReadsBack()
+  {
+    for (String aText : new String[] { "\u00e9A", "A\u00e9" })
+    {
+      int[] aPacked = CBitwiseUtils.setBitwiseData(aText, 2);
+      short[] aShorts = { (short) aPacked[0], (short) aPacked[1] };
+      assertEquals(aText, CBitwiseUtils.getBitwiseData(aShorts));
+    }
+  }
+
+  @Test
   void numericWidgetValuesAndSteps()
   {
     // "NR" makes the previous value negative; "NA" is the empty marker; other text parses.

@@ -148,6 +148,24 @@ class OptionFileRulesTest
   }
 
   @Test
+  void sevenCharacterValuesAndEditsSurviveASave() throws Exception
+  {
+    Path aPath = itsDir.resolve("uncx01.p08");
+    CMillOptFile aMill = new CMillOptFile(template(aPath, 2));
+    assertTrue(aMill.initializeMill(systemFile("uncx01.d00")));
+    aMill.setIntcomValue(15, -123456);
+    aMill.writeOptFile(aPath.toString());
+    // the edit is still there after the save, so a second save writes it again
+    assertEquals(-123456, aMill.getIntcomValue(15));
+    aMill.writeOptFile(aPath.toString());
+    assertTrue(Files.readAllLines(aPath).contains("  15 -123456"));
+
+    CMillOptFile aBack = new CMillOptFile(template(aPath, 2));
+    assertTrue(aBack.initializeMill(null));
+    assertEquals(-123456, aBack.getIntcomValue(15));
+  }
+
+  @Test
   void machineNumberComesFromTheExtensionAndIsPaddedToTheMaximum() throws Exception
   {
     assertEquals("07", new CMillOptFile(template(itsDir.resolve("uncx01.p7"), 2)).getMachNbr());

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalmezo.lib1.libs.LibManager;
+import com.zalmezo.lib1.utils.CBitwiseUtils;
 import com.zalmezo.library.optionfiles.CBaseOptFile;
 import com.zalmezo.library.optionfiles.CLaserOptFile;
 import com.zalmezo.library.optionfiles.CLatheOptFile;
@@ -196,5 +197,30 @@ class CPostprocessorTest
     assertTrue(aSameSlide.contains("Vertical Dual Turrets on Same Slide"));
     assertTrue(aSameSlide.contains("*** TURRET DISTANCE ***"));
     assertFalse(aSameSlide.contains("*** MERGING ***") || aSameSlide.contains("U-AXIS") || aLathe.contains("TURRET DISTANCE"));
+  }
+
+  @Test
+  void documentShowsWhatTheSettingsSay() throws Exception
+  {
+    // one ending block "M30" (3980 on, 3981 one line, its text from 3982) and a single un-clamp code
+    int[] aBlock = CBitwiseUtils.setBitwiseData("M30", 33);
+    int[] aMillCommons = new int[10 + 2 * aBlock.length];
+    System.arraycopy(new int[] { 2015, 53, 496, 53, 3980, 1, 3981, 1, 4320, 5 }, 0, aMillCommons, 0, 10);
+    for (int i = 0; i < aBlock.length; i++)
+    {
+      aMillCommons[10 + 2 * i] = 3982 + i;
+      aMillCommons[11 + 2 * i] = aBlock[i];
+    }
+    String aMill = writeDocument(openOptFile("uncx01.p11", 2, aMillCommons), false);
+    assertTrue(aMill.contains("#1                       M30 "));
+    // a lathe with the full-block coolant setting and CSFM switched off (2455 nonzero)
+    String aLathe = writeDocument(openOptFile("uncl01.p12", 1, 3977, 1, 2455, 1), false);
+    assertTrue(aLathe.contains("CSFM IS AVAILABLE:       No "));
+    for (String aDoc : new String[] { aMill, aLathe })
+    {
+      assertFalse(aDoc.contains("null"));
+      // neither option file has a FIL file beside it
+      assertTrue(aDoc.contains("Cannot find the FIL File"));
+    }
   }
 }
