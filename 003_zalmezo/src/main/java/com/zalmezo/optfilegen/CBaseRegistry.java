@@ -539,7 +539,7 @@ public class CBaseRegistry
 			CAddressItem aItem = getAddressByNbr(i+1);
 			
 			//Verify is in use:
-			if (aItem.getAddrPosition() == 53)
+			if (aItem.getAddrPosition() == DISABLE)
 				continue;
 			
 			//Else, use the letter to figure out what the button's index is:
@@ -663,7 +663,7 @@ public class CBaseRegistry
 		{
 			//Lookup existing extra address:
 			aItem = this.getItemByNbr(aVal);
-			if (aItem.getPosition() == 53)
+			if (aItem.getPosition() == DISABLE)
 				isAvail = true;
 		}
 		
@@ -876,7 +876,7 @@ public class CBaseRegistry
 			CAddressItem aItem = getItemByNbr(i+1);
 			
 			//Verify is in use:
-			if (aItem.getPosition() == 53)
+			if (aItem.getPosition() == DISABLE)
 				continue;
 			
 			//Else, use the letter to figure out what the button's index is:
@@ -934,7 +934,7 @@ public class CBaseRegistry
 			// after a disabled one therefore gets a number that skips the disabled slot. Disabled
 			// items keep 53.
 			int aPos = aItem.getPosition();
-			if (aPos != 53)
+			if (aPos != DISABLE)
 			{
 				//Set to i + 1 since position starts at 1 and array starts at zero
 				aItem.setPosition(i + 1);
