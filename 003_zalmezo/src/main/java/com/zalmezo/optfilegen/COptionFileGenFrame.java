@@ -5172,7 +5172,7 @@ public class COptionFileGenFrame extends JFrame implements IMailSender, IHelpOwn
             MyMouse.removeMouseListener();
             MyMouse.addMouseListener(frame.filesTree);
             if(evt.getClickCount() == 2 && frame.filesTree.getSelectionCount() > 0) {
-                frame.createOptionFile((String)null);
+                frame.createOptionFile(null);
             }
 
         }
@@ -5223,7 +5223,7 @@ public class COptionFileGenFrame extends JFrame implements IMailSender, IHelpOwn
                 if(aMenuName.compareTo("Cancel") == 0) {
                     CFilesListEH.this.aMenu.setVisible(false);
                 } else {
-                    frame.createOptionFile((String)null);
+                    frame.createOptionFile(null);
                 }
 
             }
@@ -5442,14 +5442,14 @@ public class COptionFileGenFrame extends JFrame implements IMailSender, IHelpOwn
     public class CEnterKeyEH implements KeyListener, ActionListener {
         public void actionPerformed(ActionEvent e2) {
             if(!COptionFileGenFrame.this.filesTree.isSelectionEmpty()) {
-                COptionFileGenFrame.this.createOptionFile((String)null);
+                COptionFileGenFrame.this.createOptionFile(null);
             }
 
         }
 
         public void keyPressed(KeyEvent e) {
             if(e.getKeyCode() == 10 && !COptionFileGenFrame.this.filesTree.isSelectionEmpty()) {
-                COptionFileGenFrame.this.createOptionFile((String)null);
+                COptionFileGenFrame.this.createOptionFile(null);
             }
 
         }
