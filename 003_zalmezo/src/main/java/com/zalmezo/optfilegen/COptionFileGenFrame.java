@@ -2612,12 +2612,12 @@ public class COptionFileGenFrame extends JFrame implements IMailSender, IHelpOwn
 	}
 
 	/**
-	 * The <code>itsDataBackColor</code> method returns the data background
+	 * The <code>getDataBackColor</code> method returns the data background
 	 * color
 	 * 
 	 * @return the data background color
 	 */
-	public Color itsDataBackColor() {
+	public Color getDataBackColor() {
 		return itsDataBackColor;
 	}
 

@@ -276,9 +276,9 @@ public class CPanel_Spindle3G extends CPanel_Base implements CDynaTextOwner, ITe
         codeTxtField.setOwner(this);
         updateEntryList();
         CListCellRenderer aRend = new CListCellRenderer();
-        aRend.setBackgndColor(itsFrame.itsDataBackColor());
+        aRend.setBackgndColor(itsFrame.getDataBackColor());
         aRend.setForegndColor(itsFrame.getDataTextColor());
-        entryList.setBackground(itsFrame.itsDataBackColor());
+        entryList.setBackground(itsFrame.getDataBackColor());
         // The fixed cell height avoids measuring each cell through the custom renderer.
         entryList.setFixedCellHeight(21);
         entryList.setCellRenderer(aRend);
