@@ -208,7 +208,7 @@ public class CPanel_StartEnd5G extends com.zalmezo.optfilegen.CPanel_Base implem
         itsLines = new String[10];
 
         // Each line is a block of 33 intcoms starting at 3982
-        int aLoop = 3982;
+        int aStart = 3982;
         int aLen = 33;
 
         // All ten blocks are read whatever the stored count, so hidden rows still hold the file's
@@ -217,7 +217,7 @@ public class CPanel_StartEnd5G extends com.zalmezo.optfilegen.CPanel_Base implem
         {
             // Block i starts at 3982 + i * 33. For example, i = 9 gives 3982 + 297 = 4279, the
             // same start used for line 10 in savePanelData.
-            itsLines[i] = CBitwiseUtils.getBitwiseData(getBlockData(aLoop + (i * 33), aLen));
+            itsLines[i] = CBitwiseUtils.getBitwiseData(getBlockData(aStart + (i * 33), aLen));
         }
     }
 
