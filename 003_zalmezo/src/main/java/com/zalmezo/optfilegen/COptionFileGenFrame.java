@@ -5286,7 +5286,7 @@ public class COptionFileGenFrame extends JFrame implements IMailSender, IHelpOwn
          * and shows a wait cursor while it works.
          */
         private void processDoubleClick() {
-            frame.setCursor(new Cursor(3));
+            frame.setCursor(new Cursor(Cursor.WAIT_CURSOR));
             // This is null when no row is selected. The resulting NullPointerException is what
             // routes to message 107 below.
             CFileSystemsData selectedObj = (CFileSystemsData)frame.directoryList.getSelectedValue();
@@ -5312,7 +5312,7 @@ public class COptionFileGenFrame extends JFrame implements IMailSender, IHelpOwn
                 frame.eastPnl.validate();
                 frame.treePnl.updateUI();
                 frame.directoryList.updateUI();
-                frame.setCursor(new Cursor(0));
+                frame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
             } catch (NullPointerException e) {
                 CMessageBox.informationalMessageOK(frame, frame.itsMsg107, "Option File Generator");
             }
@@ -5498,9 +5498,9 @@ public class COptionFileGenFrame extends JFrame implements IMailSender, IHelpOwn
             // Cursor 11 is E_RESIZE for the side-by-side split, and cursor 8 is N_RESIZE for the
             // stacked one.
             if(COptionFileGenFrame.this.itsLayout == 1) {
-                COptionFileGenFrame.this.setCursor(new Cursor(11));
+                COptionFileGenFrame.this.setCursor(new Cursor(Cursor.E_RESIZE_CURSOR));
             } else {
-                COptionFileGenFrame.this.setCursor(new Cursor(8));
+                COptionFileGenFrame.this.setCursor(new Cursor(Cursor.N_RESIZE_CURSOR));
             }
 
         }
@@ -5574,7 +5574,7 @@ public class COptionFileGenFrame extends JFrame implements IMailSender, IHelpOwn
         }
 
         public void mouseMoved(MouseEvent evt) {
-            COptionFileGenFrame.this.setCursor(new Cursor(11));
+            COptionFileGenFrame.this.setCursor(new Cursor(Cursor.E_RESIZE_CURSOR));
         }
     }
 
