@@ -19,6 +19,7 @@ import java.awt.event.ActionListener;
 import java.util.ResourceBundle;
 
 import javax.swing.BorderFactory;
+import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
 
@@ -628,19 +629,19 @@ public class CPanel_MachType11M extends CPanel_Base {
     axisValuesPanel.setLayout(null);
     add(axisValuesPanel);
     axisValuesPanel.setBounds(new Rectangle(17, 140, 575, 225));
-    homeLbl.setHorizontalAlignment(0);
+    homeLbl.setHorizontalAlignment(SwingConstants.CENTER);
     homeLbl.setText("Home");
     axisValuesPanel.add(homeLbl);
     homeLbl.setBounds(new Rectangle(130, 15, 105, 22));
-    minLbl.setHorizontalAlignment(0);
+    minLbl.setHorizontalAlignment(SwingConstants.CENTER);
     minLbl.setText("Minimum");
     axisValuesPanel.add(minLbl);
     minLbl.setBounds(new Rectangle(295, 15, 105, 22));
-    maxLbl.setHorizontalAlignment(0);
+    maxLbl.setHorizontalAlignment(SwingConstants.CENTER);
     maxLbl.setText("Maximum");
     axisValuesPanel.add(maxLbl);
     maxLbl.setBounds(new Rectangle(418, 15, 105, 22));
-    xAxisLbl.setHorizontalAlignment(0);
+    xAxisLbl.setHorizontalAlignment(SwingConstants.CENTER);
     xAxisLbl.setText("X - Axis:");
     axisValuesPanel.add(xAxisLbl);
     xAxisLbl.setBounds(new Rectangle(5, 39, 100, 24));
@@ -650,7 +651,7 @@ public class CPanel_MachType11M extends CPanel_Base {
     xAxisMinTxtField.setBounds(new Rectangle(295, 39, 105, 24));
     axisValuesPanel.add(xAxisMaxTxtField);
     xAxisMaxTxtField.setBounds(new Rectangle(418, 39, 105, 24));
-    yAxisLbl.setHorizontalAlignment(0);
+    yAxisLbl.setHorizontalAlignment(SwingConstants.CENTER);
     yAxisLbl.setText("Y - Axis:");
     axisValuesPanel.add(yAxisLbl);
     yAxisLbl.setBounds(new Rectangle(5, 67, 100, 24));
@@ -660,7 +661,7 @@ public class CPanel_MachType11M extends CPanel_Base {
     yAxisMinTxtField.setBounds(new Rectangle(295, 67, 105, 24));
     axisValuesPanel.add(yAxisMaxTxtField);
     yAxisMaxTxtField.setBounds(new Rectangle(418, 67, 105, 24));
-    zAxisLbl.setHorizontalAlignment(0);
+    zAxisLbl.setHorizontalAlignment(SwingConstants.CENTER);
     zAxisLbl.setText("Z - Axis:");
     axisValuesPanel.add(zAxisLbl);
     zAxisLbl.setBounds(new Rectangle(5, 96, 100, 24));
@@ -670,7 +671,7 @@ public class CPanel_MachType11M extends CPanel_Base {
     zAxisMinTxtField.setBounds(new Rectangle(295, 96, 105, 24));
     axisValuesPanel.add(zAxisMaxTxtField);
     zAxisMaxTxtField.setBounds(new Rectangle(418, 96, 105, 24));
-    aAxisLbl.setHorizontalAlignment(0);
+    aAxisLbl.setHorizontalAlignment(SwingConstants.CENTER);
     aAxisLbl.setText("A - Axis:");
     axisValuesPanel.add(aAxisLbl);
     aAxisLbl.setBounds(new Rectangle(5, 125, 100, 24));
@@ -692,11 +693,11 @@ public class CPanel_MachType11M extends CPanel_Base {
     cAxisMinTxtField.setBounds(new Rectangle(295, 183, 105, 24));
     axisValuesPanel.add(cAxisMaxTxtField);
     cAxisMaxTxtField.setBounds(new Rectangle(418, 183, 105, 24));
-    bAxisLbl.setHorizontalAlignment(0);
+    bAxisLbl.setHorizontalAlignment(SwingConstants.CENTER);
     bAxisLbl.setText("B - Axis:");
     axisValuesPanel.add(bAxisLbl);
     bAxisLbl.setBounds(new Rectangle(5, 154, 100, 24));
-    cAxisLbl.setHorizontalAlignment(0);
+    cAxisLbl.setHorizontalAlignment(SwingConstants.CENTER);
     cAxisLbl.setText("C - Axis:");
     axisValuesPanel.add(cAxisLbl);
     cAxisLbl.setBounds(new Rectangle(5, 183, 100, 24));
