@@ -255,7 +255,7 @@ public class CPanel_StartEnd6G extends CPanel_Base
        this.setLayout(null);
        outputPanel.setBorder(border2);
        outputPanel.setLayout(null);
-       progNbrlbl.setFont(new Font("Dialog", 0, 12));
+       progNbrlbl.setFont(new Font("Dialog", Font.PLAIN, 12));
        progNbrlbl.setHorizontalAlignment(SwingConstants.CENTER);
        progNbrlbl.setHorizontalTextPosition(SwingConstants.TRAILING);
        progNbrlbl.setText("Program Number");
