@@ -64,6 +64,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ComponentEvent;
 import java.awt.event.ComponentListener;
+import java.awt.event.InputEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.awt.event.KeyEvent;
@@ -5178,9 +5179,9 @@ public class COptionFileGenFrame extends JFrame implements IMailSender, IHelpOwn
         }
 
         public void mousePressed(MouseEvent evt) {
-            // 4 is InputEvent.BUTTON3_MASK. Because the test is equality, the popup opens only on
-            // a right press with no Shift, Ctrl or other modifier held.
-            if(evt.getModifiers() == 4) {
+            // Because the test is equality, the popup opens only on a right press with no Shift,
+            // Ctrl or other modifier held.
+            if(evt.getModifiers() == InputEvent.BUTTON3_MASK) {
                 // The popup and its items are built anew on every right press. CPopupMenuEH
                 // reaches aMenu through CFilesListEH.this, so it always sees the menu built by the
                 // last press.
