@@ -116,7 +116,7 @@ public class CSecRotaryAxis extends CBaseSection {
 
         itsFormat = theFmt;
         itsOptFile = theOptFile;
-        itsType = (int) itsOptFile.getType_Specific();
+        itsType = itsOptFile.getType_Specific();
         itsWriter = theWriter;
         // Labels are loaded at construction, so they are in place before processSection builds the
         // arrays.
@@ -129,10 +129,10 @@ public class CSecRotaryAxis extends CBaseSection {
 
         // Maps the secondary axis code from i-2082 to the rotary type common for that axis. For
         // example, code 4 gives 4 - 3 + 2089 = 2090, and code 5 gives 2091.
-        aAxisType = (int) itsOptFile.getIntcomValue( 2082 );
+        aAxisType = itsOptFile.getIntcomValue( 2082 );
         aAxisType -= 3;    // offset the secondary axis code
         aAxisType += 2089; // into the rotary type commons
-        aAxisType = (int) itsOptFile.getIntcomValue( aAxisType );    // this is the type of rotary axis
+        aAxisType = itsOptFile.getIntcomValue( aAxisType );    // this is the type of rotary axis
 
         // Only codes 0 to 3 are mapped. Any other value leaves itsRotaryType as it was, which is
         // null before the first assignment.
@@ -168,7 +168,7 @@ public class CSecRotaryAxis extends CBaseSection {
 
         // Next determine the tool axis dir
         if ( itsSecAxis == 4 ) {
-            aTmpInt = (int) itsOptFile.getIntcomValue( 2097 );
+            aTmpInt = itsOptFile.getIntcomValue( 2097 );
 
             if ( aTmpInt == 1 )
                 itsToolAxis = YES;
@@ -179,10 +179,10 @@ public class CSecRotaryAxis extends CBaseSection {
         }
 
         // Next determine limited - sync repositioning (i-2094)
-        itsLimitedVal = (int) itsOptFile.getIntcomValue( 2094 );
+        itsLimitedVal = itsOptFile.getIntcomValue( 2094 );
 
         // A zero in i-2094 means YES, so the displayed value is the inverse of the stored flag.
-        if ( (int) itsLimitedVal == 0 )
+        if ( itsLimitedVal == 0 )
             itsLimited = YES;
         else
             itsLimited = NO;
@@ -195,7 +195,7 @@ public class CSecRotaryAxis extends CBaseSection {
         itsNutatorAng = getDblcomString( 881, true );
 
         //Next is the head positioning
-        aTmpInt = (int) itsOptFile.getIntcomValue( 2098 );
+        aTmpInt = itsOptFile.getIntcomValue( 2098 );
 
         switch ( aTmpInt ) {
             case 88:
@@ -226,8 +226,8 @@ public class CSecRotaryAxis extends CBaseSection {
         double aPrimAxis;
 
         // First determine which axis values correspond to which offsets
-        aSecAxis = (int) itsOptFile.getIntcomValue( 2082 );
-        aPrimAxis = (int) itsOptFile.getIntcomValue( 2078 );
+        aSecAxis = itsOptFile.getIntcomValue( 2082 );
+        aPrimAxis = itsOptFile.getIntcomValue( 2078 );
 
         aPrimStr = getDblcomString( 635, true );
         aSecStr = getDblcomString( 286, true );
@@ -288,7 +288,7 @@ public class CSecRotaryAxis extends CBaseSection {
         double aPrimAxis;
 
         // Primary axis (i-2078)
-        aPrimAxis = (int) itsOptFile.getIntcomValue( 2078 );
+        aPrimAxis = itsOptFile.getIntcomValue( 2078 );
 
         switch ( itsMillType ) {
             case 5:
@@ -466,8 +466,8 @@ public class CSecRotaryAxis extends CBaseSection {
                 break;
 
             default:
-                itsSecAxis = (int) itsOptFile.getIntcomValue( 2082 );
-                itsPrimAxis = (int) itsOptFile.getIntcomValue( 2078 );
+                itsSecAxis = itsOptFile.getIntcomValue( 2082 );
+                itsPrimAxis = itsOptFile.getIntcomValue( 2078 );
 
                 switch ( itsSecAxis ) {
                     case 5:
@@ -503,7 +503,7 @@ public class CSecRotaryAxis extends CBaseSection {
         itsCommons[8] = "(D-1074)";   // common 1074 will occupy address 8 - screen if A<> 90 degrees
         // This must use the same arithmetic as determineAxisType, so the label names the common
         // that was actually read. For example, i-2082 = 5 prints "(I-2091)".
-        itsCommons[9] = "(I-" + ((int) itsOptFile.getIntcomValue( 2082 ) - 3 + 2089) + ")";   // rotary type common of the secondary axis will occupy address 9 - index_rotary_type
+        itsCommons[9] = "(I-" + (itsOptFile.getIntcomValue( 2082 ) - 3 + 2089) + ")";   // rotary type common of the secondary axis will occupy address 9 - index_rotary_type
         // The offset labels exist only for mill type 3, because only that type runs
         // determineOffsetValues.
         if ( itsMillType == 3 ) {
@@ -651,7 +651,7 @@ public class CSecRotaryAxis extends CBaseSection {
      * the offset common labels that populateCommonsArray copies for mill type 3.
      */
     public void processSection() {
-        itsMillType = (int) itsOptFile.getIntcomValue( 2089 );
+        itsMillType = itsOptFile.getIntcomValue( 2089 );
         determineSecAxis();
         determineGeneralSection();
         determineAxisType();
