@@ -125,7 +125,6 @@ public class CSecRotaryAxis extends CBaseSection {
 
     private void determineAxisType() {
         int aAxisType;
-        int aRotType;
 
         // Maps the secondary axis code from i-2082 to the rotary type common for that axis. For
         // example, code 4 gives 4 - 3 + 2089 = 2090, and code 5 gives 2091.
