@@ -230,7 +230,6 @@ public class CNumericUtils {
 		// 0.1000000000000000055... to 0.1000000. NaN and the infinities throw
 		// NumberFormatException here.
 		BigDecimal aNumber = new BigDecimal(theNbr);
-		BigDecimal decimal = aNumber;
 		// Set to 7 places
 		aNumber = aNumber.setScale(7, BigDecimal.ROUND_HALF_UP);
 		StringBuffer aBuffer = new StringBuffer(0);
@@ -246,7 +245,6 @@ public class CNumericUtils {
 	 */
 	static public String doubleToText(double theNbr) {
 		BigDecimal aNumber = new BigDecimal(theNbr);
-		BigDecimal decimal = aNumber;
 		// Set to 7 places
 		aNumber = aNumber.setScale(7, BigDecimal.ROUND_HALF_UP);
 		// The result always has 7 decimals (2.5 gives "2.5000000", 0.0 gives "0.0000000").
