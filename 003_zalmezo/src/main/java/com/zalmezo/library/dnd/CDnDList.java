@@ -280,7 +280,7 @@ public class CDnDList extends CListWidget implements
     public void setXLocation() {
         // This is the same position that dragEnter stores, and dragEnter overwrites it at the
         // start of each drag.
-        itsX = (int)getX();
+        itsX = getX();
     }
     /***********************************************************************************************
     * Called when the selection changes. Once the change is finished and the list has focus,
