@@ -251,7 +251,7 @@ public class CCycleMotion extends CBaseSection
 				aDeep = CNumericUtils.asciiToAlphaCode(itsOptFile.getIntcomValue(aAddress));
 			}
 			itsDeep = setStringLength(new StringBuffer(CNumericUtils.alphaCodeToText(aDeep)));
-			aRegister = (ArrayList)CPostprocessor.getRegister();
+			aRegister = CPostprocessor.getRegister();
 			itsDwellCom = new StringBuffer();
 			itsCamCom = new StringBuffer();
 			// Register position i is reported as intcom 53 + i, so the first entry (i = 0) gives
