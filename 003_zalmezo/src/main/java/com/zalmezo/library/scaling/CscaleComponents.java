@@ -54,7 +54,7 @@ public class CscaleComponents {
    public static int scalingFactor(int theValue, int theScale) {
       // theScale is a percent: scalingFactor(200, 150) gives 300, and the cast truncates, so
       // scalingFactor(33, 50) gives 16.
-      int aInt = (int)((double)theValue * ((double)(theScale / 100.0)));
+      int aInt = (int)(theValue * (theScale / 100.0));
       return aInt;
    }
    
