@@ -254,8 +254,8 @@ public void set100Button(boolean isEnabled)
 		itsWidget.show(this, aLocX, aLocY);
 
 		// get popup sizes
-		int aPopupH = (int)itsWidget.getHeight();
-		int aPopupW = (int)itsWidget.getWidth();
+		int aPopupH = itsWidget.getHeight();
+		int aPopupW = itsWidget.getWidth();
 
 		// The fit test adds the popup size and a 15 px margin to the field's screen position. A
 		// 300 px popup at x 1100 on a 1280 px screen gives 1415, so the popup moves to 1280 - 300
