@@ -102,7 +102,7 @@ public class CTextFieldPopup_Numeric extends CTextFieldPopup_Base
 			
 				// Indexes 0-99 are numbers, 100 is "100+", 101 is NR and 102 is NA, matching
 				// setCurrentSelection.
-				itsWidget = new CPopupWidget(103);	
+				itsWidget = new CPopupWidget(BUTTON_COUNT);	
 				itsWidget.setOwner(this);
 				setupButtons();
 			
