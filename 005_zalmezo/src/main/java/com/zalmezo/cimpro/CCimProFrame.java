@@ -9,6 +9,7 @@ import com.zalmezo.lib1.system.MySystem;
 import com.zalmezo.lib1.utils.CGeneralUtilities;
 import com.zalmezo.lib1.utils.CMessageBox;
 import com.zalmezo.lib1.utils.CNumericUtils;
+import com.zalmezo.library.cadcam.CCadCamTypes;
 import com.zalmezo.library.color_font.CColorFontData;
 import com.zalmezo.library.color_font.CFontDialog;
 import com.zalmezo.library.config_tbl.CConfigTblFile;
@@ -2499,7 +2500,7 @@ class CCimProFrame extends JFrame implements CDynaTextOwner, IHelpOwner
     {
         boolean isPTC = false;
 
-        if ((itsFileToProcess.getCadType() == 13) && (!isApt))
+        if ((itsFileToProcess.getCadType() == CCadCamTypes.PRO_NC) && (!isApt))
         {
             isPTC = true;
         }
@@ -2541,7 +2542,7 @@ class CCimProFrame extends JFrame implements CDynaTextOwner, IHelpOwner
     {
         boolean isPTC = false;
 
-        if ((itsFileToProcess.getCadType() == 13) && (!isApt))
+        if ((itsFileToProcess.getCadType() == CCadCamTypes.PRO_NC) && (!isApt))
         {
             isPTC = true;
         }
@@ -2562,7 +2563,7 @@ class CCimProFrame extends JFrame implements CDynaTextOwner, IHelpOwner
     {
         boolean isPTC = false;
 
-        if ((itsFileToProcess.getCadType() == 13) && (!isApt))
+        if ((itsFileToProcess.getCadType() == CCadCamTypes.PRO_NC) && (!isApt))
         {
             isPTC = true;
         }
@@ -2589,7 +2590,7 @@ class CCimProFrame extends JFrame implements CDynaTextOwner, IHelpOwner
         ArrayList   aList = new ArrayList(11);
         boolean isPTC = false;
 
-        if ((itsFileToProcess.getCadType() == 13) && (!isApt))
+        if ((itsFileToProcess.getCadType() == CCadCamTypes.PRO_NC) && (!isApt))
         {
             isPTC = true;
         }
@@ -2644,7 +2645,7 @@ class CCimProFrame extends JFrame implements CDynaTextOwner, IHelpOwner
     {
         boolean isPTC = false;
 
-        if ((itsFileToProcess.getCadType() == 13) && (!isApt))
+        if ((itsFileToProcess.getCadType() == CCadCamTypes.PRO_NC) && (!isApt))
         {
             isPTC = true;
         }
@@ -3059,14 +3060,14 @@ private class CcreateFile extends Thread
 
         // ".qbx" is used only for CAD type 13 in G-Post mode (itsFunc 1). Every other case, APT
         // included, uses ".mbx", and the launched process must remove the matching name.
-        if ((itsFileToProcess.getCadType() == 13) && (itsFunc == 1))
+        if ((itsFileToProcess.getCadType() == CCadCamTypes.PRO_NC) && (itsFunc == 1))
         {
             aExt = ".qbx";
         }
 
         CCimProUtils aUtils = new CCimProUtils();
 
-        if ((itsFileToProcess.getCadType() == 13) && (!isApt))
+        if ((itsFileToProcess.getCadType() == CCadCamTypes.PRO_NC) && (!isApt))
         {
             isPTC = true;
         }
@@ -3528,7 +3529,7 @@ class COptFileGenEH implements ActionListener
             else
             {
                 // G-Post
-                if (itsFileToProcess.getCadType() == 13)
+                if (itsFileToProcess.getCadType() == CCadCamTypes.PRO_NC)
                 {
                     aArgs[1] = "-sy:2"; // PTC Pro/NC
                 }

@@ -461,7 +461,7 @@ public class CDefineGPost extends JDialog
   private void setProNC()
   {
     // cad type 13 runs in ProNC mode
-    if (itsFileToProcess.getCadType() == 13)
+    if (itsFileToProcess.getCadType() == CCadCamTypes.PRO_NC)
       isProNC = true;
     else
       isProNC = false;

@@ -199,7 +199,7 @@ public class CFileToProcess {
 		if ( itsCadType >= 0 ) {
 			CCadItem aItem = aType.getSpecifiedCadItem( theVal );
 			// Machine type 1 selects the lathe executable; every other value selects the mill.
-			if ( itsCadType == 1 ) { // SurfCAM
+			if ( itsCadType == CCadCamTypes.SURFCAM ) { // SurfCAM
 				if ( itsMachType == 1 )
 					itsExecutable = SURFCAM_LATHE;
 				else
@@ -260,13 +260,13 @@ public class CFileToProcess {
 	
 	private void updateExec() {
 			// Only types 1 and 13 change the executable. Other types keep the current one.
-			if ( itsCadType == 1 ) { // SurfCAM
+			if ( itsCadType == CCadCamTypes.SURFCAM ) { // SurfCAM
 				if ( itsMachType == 1 )
 					itsExecutable = SURFCAM_LATHE;
 				else
 					itsExecutable = SURFCAM_MILL;
 			}
-			if ( itsCadType == 13 ) { // PTC
+			if ( itsCadType == CCadCamTypes.PRO_NC ) { // PTC
 				if ( itsMachType == 1 )
 					itsExecutable = PTC_LATHE;
 				else

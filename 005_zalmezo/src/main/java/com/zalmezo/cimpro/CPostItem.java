@@ -1,5 +1,6 @@
 package com.zalmezo.cimpro;
 
+import com.zalmezo.library.cadcam.CCadCamTypes;
 import com.zalmezo.library.optionfiles.COptFileTemplate;
 
 /**
@@ -96,9 +97,9 @@ public class CPostItem
     // Type 13 always puts a space before the number, and type 1 uses the number alone. Other types
     // join single-file posts without a space, e.g. "gl01" + "05" gives "gl0105", while multi-file
     // posts give "gl01 05".
-    if (itsCadType == 13)
+    if (itsCadType == CCadCamTypes.PRO_NC)
       itsFormatted = aFilename.concat(" ").concat(itsNbr);
-    else if (itsCadType == 1)
+    else if (itsCadType == CCadCamTypes.SURFCAM)
       itsFormatted = itsNbr;
     else if (isMulti == false)
       itsFormatted = aFilename.concat(itsNbr);
