@@ -1,6 +1,7 @@
 package com.zalmezo.library.launchers;
 
 import com.zalmezo.lib1.utils.CMessageBox;
+import com.zalmezo.library.cadcam.CCadCamTypes;
 import com.zalmezo.library.file_utils.CManageFilepaths;
 
 import java.awt.Toolkit;
@@ -231,7 +232,7 @@ public void run()
     {
     // CAD type 13 goes through the ProNC entry points, with a separate entry for debug mode. Every
     // other type uses the generic launcher.
-    if ( itsCadType == 13 ) // ProNC
+    if ( itsCadType == CCadCamTypes.PRO_NC ) // ProNC
       {
       if ( itsD.compareTo( "D" ) == 0 )
         LaunchExecutable.launchExecutableProNC_Debug( itsExecDir, 
