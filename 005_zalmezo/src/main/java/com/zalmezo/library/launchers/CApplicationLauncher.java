@@ -29,7 +29,7 @@ private boolean 	isMF = false;
  * Holds "D" in debug mode. run() compares against "D" to pick the ProNC debug entry, which
  * receives this string in place of the MultiFile flag.
  */
-private String      itsD			= "";
+private String      itsDebugFlag			= "";
 
 private JFrame       itsFrame;
 
@@ -71,7 +71,7 @@ public CApplicationLauncher( String  theExecPath,
   checkFilenameForSpaces();
   
   if ( theDebug )
-     itsD = "D";
+     itsDebugFlag = "D";
      
   parseExecPath( theExecPath );
   
@@ -112,7 +112,7 @@ public CApplicationLauncher( String   theExecPath,
   isMF = theMF;
   
   if ( theDebug )
-     itsD = "D";
+     itsDebugFlag = "D";
      
   parseExecPath( theExecPath );
   // Splits the path into directory and name, quotes the name when needed and sets the MultiFile
@@ -158,7 +158,7 @@ public CApplicationLauncher( String   theExecDir,
 		isMF = theMF;
 		
 		if ( theDebug )
-         itsD = "D";
+         itsDebugFlag = "D";
          
   checkFilenameForSpaces();
   
@@ -234,14 +234,14 @@ public void run()
     // other type uses the generic launcher.
     if ( itsCadType == CCadCamTypes.PRO_NC ) // ProNC
       {
-      if ( itsD.compareTo( "D" ) == 0 )
+      if ( itsDebugFlag.compareTo( "D" ) == 0 )
         LaunchExecutable.launchExecutableProNC_Debug( itsExecDir, 
                                                       itsExecFile, 
                                                       itsSrcDir,
                                                       itsSrcFile,
                                                       itsLibDir,
                                                       itsPosts,
-                                                      itsD );
+                                                      itsDebugFlag );
       else 
         LaunchExecutable.launchExecutableProNC( itsExecDir, 
                                                 itsExecFile, 

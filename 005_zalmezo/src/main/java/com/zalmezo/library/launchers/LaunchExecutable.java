@@ -88,7 +88,7 @@ public static boolean launchExecutableProNC_Debug( String theExeDir,
                                                    String theSrcFile,
                                                    String theLibDir,
                                                    String[] theFiles,
-                                                   String   theD )
+                                                   String   theDebugFlag )
 	{
 	ValuePacket aSuccess = new ValuePacket();
   
@@ -98,7 +98,7 @@ public static boolean launchExecutableProNC_Debug( String theExeDir,
                            theSrcFile,
                            theLibDir, 
                            theFiles,
-                           theD,
+                           theDebugFlag,
                            aSuccess );
 
 	return aSuccess.isSuccess();
@@ -114,7 +114,7 @@ public static native void launchExecutableProNC2D( String theExeDir,
                                                     String theSrcFile,
                                                     String theLibDir,
                                                     String[] theFiles,
-                                                    String theD,
+                                                    String theDebugFlag,
                                                     ValuePacket theSuccess );
 	
 }
