@@ -34,8 +34,8 @@ extends DefaultListModel {
 		quickSort(0,size()-1);
 	}
 	private void swap(int theLoc1, int theLoc2) {
-		Object itsTmp = elementAt(theLoc1);
+		Object aTmp = elementAt(theLoc1);
 		setElementAt(elementAt(theLoc2), theLoc1);
-		setElementAt(itsTmp, theLoc2);
+		setElementAt(aTmp, theLoc2);
 	}
 }
