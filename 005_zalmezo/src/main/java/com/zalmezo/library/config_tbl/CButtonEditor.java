@@ -312,23 +312,23 @@ public class CButtonEditor extends JDialog {
 
 	class CBrowseEH implements ActionListener {
 		public void actionPerformed(ActionEvent e) {
-			CFileChooser itsSimpleChooser;
+			CFileChooser aChooser;
 
 			// Browsing starts in the working directory of the JVM.
-			itsSimpleChooser = new CFileChooser(System.getProperty("user.dir"));
-			itsSimpleChooser.setMultiSelectionEnabled(false);
-			itsSimpleChooser.setDialogTitle("Select File or Directory");
+			aChooser = new CFileChooser(System.getProperty("user.dir"));
+			aChooser.setMultiSelectionEnabled(false);
+			aChooser.setDialogTitle("Select File or Directory");
 			CMyFileFilter aFilter = new CMyFileFilter();
 			aFilter.addExtension(".bat");
 			aFilter.addExtension(".exe");
 			aFilter.addDescription("Batch or Executables (*.bat, *.exe)");
-			itsSimpleChooser.addChoosableFileFilter(aFilter);
+			aChooser.addChoosableFileFilter(aFilter);
 
-			int aVal = itsSimpleChooser.showOpenDialog(itsFrame);
+			int aVal = aChooser.showOpenDialog(itsFrame);
 			// On cancel or error the function field keeps its previous text.
 			if (aVal == JFileChooser.APPROVE_OPTION) {
 				// The full path of the chosen file becomes the button function.
-				valueTxtField.setText(itsSimpleChooser.getSelectedFile()
+				valueTxtField.setText(aChooser.getSelectedFile()
 						.toString());
 			}
 		}// end of actionPerformed
