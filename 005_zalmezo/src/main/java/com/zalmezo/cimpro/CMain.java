@@ -46,8 +46,8 @@ public class CMain {
   		catch ( Exception e1 ) { }
 	  		
 		try { // Throwable catches Exception and Error
-			CCimProFrame itsFrame = new CCimProFrame( "CimPro", aLAF );
-			itsFrame.setVisible( true );  
+			CCimProFrame aFrame = new CCimProFrame( "CimPro", aLAF );
+			aFrame.setVisible( true );  
 		} // program's main method will catch all run-time errors
 		catch ( Throwable t ) {
 			t.printStackTrace();
