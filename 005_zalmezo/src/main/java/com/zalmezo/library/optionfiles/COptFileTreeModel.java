@@ -340,7 +340,7 @@ public class COptFileTreeModel extends DefaultTreeModel
 			if (aSize != 0)
 			{
 				for (int i = 0; i < aSize; i++)
-					lathesNode.insert(new DefaultMutableTreeNode((COptFileTemplate) aList.get(i)), i);
+					lathesNode.insert(new DefaultMutableTreeNode(aList.get(i)), i);
 			}
 			else
 				setNodeEmpty(lathesNode);
@@ -355,7 +355,7 @@ public class COptFileTreeModel extends DefaultTreeModel
 			if (aSize != 0)
 			{
 				for (int i = 0; i < aList.size(); i++)
-					millsNode.insert(new DefaultMutableTreeNode((COptFileTemplate) aList.get(i)), i);
+					millsNode.insert(new DefaultMutableTreeNode(aList.get(i)), i);
 			}
 			else
 				setNodeEmpty(millsNode);
@@ -370,7 +370,7 @@ public class COptFileTreeModel extends DefaultTreeModel
 			if (aSize != 0)
 			{
 				for (int i = 0; i < aList.size(); i++)
-					wiresNode.insert(new DefaultMutableTreeNode((COptFileTemplate) aList.get(i)), i);
+					wiresNode.insert(new DefaultMutableTreeNode(aList.get(i)), i);
 			}
 			else
 				setNodeEmpty(wiresNode);
@@ -385,7 +385,7 @@ public class COptFileTreeModel extends DefaultTreeModel
 			if (aSize != 0)
 			{
 				for (int i = 0; i < aList.size(); i++)
-					lasersNode.insert(new DefaultMutableTreeNode((COptFileTemplate) aList.get(i)), i);		
+					lasersNode.insert(new DefaultMutableTreeNode(aList.get(i)), i);		
 			}
 			else
 				setNodeEmpty(lasersNode);			
@@ -400,7 +400,7 @@ public class COptFileTreeModel extends DefaultTreeModel
 			if (aSize != 0)
 			{
 				for (int i = 0; i < aList.size(); i++)
-					punchesNode.insert(new DefaultMutableTreeNode((COptFileTemplate) aList.get(i)), i);	
+					punchesNode.insert(new DefaultMutableTreeNode(aList.get(i)), i);	
 			}		
 			else
 				setNodeEmpty(punchesNode);
@@ -432,7 +432,7 @@ public class COptFileTreeModel extends DefaultTreeModel
 			if (aSize != 0)
 			{
 				for (int i = 0; i < aList.size(); i++)
-					lathesLibNode.insert(new DefaultMutableTreeNode((COptFileTemplate) aList.get(i)), i);
+					lathesLibNode.insert(new DefaultMutableTreeNode(aList.get(i)), i);
 			}
 			else
 				setNodeEmpty(lathesLibNode);
@@ -447,7 +447,7 @@ public class COptFileTreeModel extends DefaultTreeModel
 			if (aSize != 0)
 			{
 				for (int i = 0; i < aList.size(); i++)
-					millsLibNode.insert(new DefaultMutableTreeNode((COptFileTemplate) aList.get(i)), i);
+					millsLibNode.insert(new DefaultMutableTreeNode(aList.get(i)), i);
 			}
 			else
 				setNodeEmpty(millsLibNode);
@@ -462,7 +462,7 @@ public class COptFileTreeModel extends DefaultTreeModel
 			if (aSize != 0)
 			{
 				for (int i = 0; i < aList.size(); i++)
-					wiresLibNode.insert(new DefaultMutableTreeNode((COptFileTemplate) aList.get(i)), i);
+					wiresLibNode.insert(new DefaultMutableTreeNode(aList.get(i)), i);
 			}
 			else
 				setNodeEmpty(wiresLibNode);
@@ -477,7 +477,7 @@ public class COptFileTreeModel extends DefaultTreeModel
 			if (aSize != 0)
 			{
 				for (int i = 0; i < aList.size(); i++)
-					lasersLibNode.insert(new DefaultMutableTreeNode((COptFileTemplate) aList.get(i)), i);	
+					lasersLibNode.insert(new DefaultMutableTreeNode(aList.get(i)), i);	
 			}		
 			else
 				setNodeEmpty(lasersLibNode);			
@@ -492,7 +492,7 @@ public class COptFileTreeModel extends DefaultTreeModel
 			if (aSize != 0)
 			{
 				for (int i = 0; i < aList.size(); i++)
-					punchesLibNode.insert(new DefaultMutableTreeNode((COptFileTemplate) aList.get(i)), i);	
+					punchesLibNode.insert(new DefaultMutableTreeNode(aList.get(i)), i);	
 			}		
 			else
 				setNodeEmpty(punchesLibNode);
