@@ -114,7 +114,7 @@ public class CDefineGPost extends JDialog
     String aProposed = theItem.toString();
     for (int i = 0; i < selectedPostListModel.size(); i++)
     {
-      String aCurrent = ((CPostItem)selectedPostListModel.get(i)).toString();
+      String aCurrent = selectedPostListModel.get(i).toString();
       if (aCurrent.compareTo(aProposed) == 0)
       {
         isDuplicate = true;

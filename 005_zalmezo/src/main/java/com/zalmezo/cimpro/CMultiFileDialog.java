@@ -183,10 +183,10 @@ public class CMultiFileDialog extends JDialog implements
 		ArrayList aApt = itsFrame.getAptFilters();
 		ArrayList aPost = itsFrame.getPostFilters();
 		for (int i = 0; i < aApt.size(); i++)
-			itsFilters.add((String)aApt.get(i));
+			itsFilters.add(aApt.get(i));
 
 		for (int i = 0; i < aPost.size(); i++)
-			itsFilters.add((String)aPost.get(i));
+			itsFilters.add(aPost.get(i));
 
 		//
 		// Sort the list and find the default type

@@ -240,7 +240,7 @@ public class CPickMachine extends JDialog
     Collections.sort(aList, new CAlphaCompare());
    
     for (int i = 0; i < aList.size(); i++)
-      itsModel.addElement((String)aList.get(i));
+      itsModel.addElement(aList.get(i));
   }
   
   /**
