@@ -6,7 +6,7 @@ public class CAclFile extends CDataDocFile {
 	
 	public CAclFile(CCimProFrame theFrame, boolean thePTC, String theEditor, String thePath) {
 		super(theFrame, thePTC, theEditor, thePath);
-		itsType = 2;
+		itsType = TYPE_ACL;
 	}
 
 	public void displayAclFile() {

@@ -23,7 +23,7 @@ public class CPunchFile extends CDataDocFile
   {
     super(theFrame, thePTC, theExec, theViewer);
     // Punch file type
-    itsType = 4;
+    itsType = TYPE_PUN;
   }
   
   /**

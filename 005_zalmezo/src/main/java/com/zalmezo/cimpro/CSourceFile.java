@@ -13,7 +13,7 @@ public class CSourceFile extends CDataDocFile
   {
     super(theFrame, thePTC, theEditor, theViewer);
     // Source file type
-    itsType = 3;
+    itsType = TYPE_SRC;
   }
   
   /**
