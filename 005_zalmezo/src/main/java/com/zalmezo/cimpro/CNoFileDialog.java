@@ -63,22 +63,22 @@ public class CNoFileDialog extends JDialog{
       getContentPane().setLayout(null);
       
       switch (itsType){
-         case 1:{
+         case CDataDocFile.TYPE_LST:{
             aTitle = "LST File";
             aMsg = "Sorry, no LST file was created.";
             break;
          }
-         case 2:{
+         case CDataDocFile.TYPE_ACL:{
             aTitle = "ACL File";
             aMsg = "Sorry, no ACL file was created.";
             break;
          }
-         case 3:{
+         case CDataDocFile.TYPE_SRC:{
             aTitle = "Source File";
             aMsg = "The Source file you have entered does not exist.";
             break;
          }
-         case 5:{
+         case CDataDocFile.TYPE_HTM:{
             aTitle = "HTML File";
             aMsg = "Sorry, no HTML package file has been created.  To create an HTML package file, you must, via the Option File Generator, " +
                "specify the files to be included in the HTML file";
