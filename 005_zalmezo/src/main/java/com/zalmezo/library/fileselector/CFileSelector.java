@@ -258,7 +258,7 @@ public class CFileSelector extends JPanel implements IFSWidgetOwner
 					if(aFiles[i].isFile())
 					{
 						CFileItem aItem = new CFileItem(aFiles[i]);
-						if(aComparator.compareExtensions(aItem.getExtension(), aFilter.getFilter(), 0))
+						if(aComparator.compareExtensions(aItem.getExtension(), aFilter.getFilter(), CDetermineFileType.EQUALS))
 						{
 							itsFilesModel.addElement(aItem);
 						}
