@@ -338,7 +338,7 @@ public class CDefineGPost extends JDialog
     int aMachType = itsFileToProcess.getMachineType();
     boolean isLib = false;
     // Only a directory-tree setting of 1 builds the tree in library mode.
-    if (itsTreeDir == 1)
+    if (itsTreeDir == CPropertyItem.TREE_LIB)
       isLib = true;
     treeModel = new COptFileTreeModel(aRoot, aVer, aPath, defineDirectoryGPost("UNC$LIBRARY"),
                                       aMachType, true, isLib);
