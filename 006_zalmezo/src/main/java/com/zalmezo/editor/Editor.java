@@ -4,7 +4,6 @@ import com.zalmezo.lib1.mouse.IMouseListenerSimple;
 import com.zalmezo.lib1.mouse.MyMouse;
 import com.zalmezo.lib1.system.MySystem;
 import com.zalmezo.lib1.utils.Grep;
-import com.zalmezo.lib1.utils.StringUtilities;
 
 import java.awt.Font;
 import java.awt.FontMetrics;
@@ -834,7 +833,6 @@ public class Editor
       if (itsFile != null)
          {
          String aPath = new String(thePath);
-         String aName = StringUtilities.getFilenameFromPath(aPath);
          this.saveFileAs(new File(aPath));
       }
    }
