@@ -678,17 +678,13 @@ public class EditorStyleDialog extends JDialog {
 
     // Update edit style sheet for vertical line.
 
-    Integer aValue = aLineCol;
-
-    itsStyleSheet.setVerticalLineColumn(aValue.intValue());
+    itsStyleSheet.setVerticalLineColumn(aLineCol.intValue());
 
     itsStyleSheet.setVerticalLineVisibility(lineCheck.isSelected());
 
     // Update indentation.
 
-    aValue = anIndent;
-
-    itsStyleSheet.setLineIndent(aValue.intValue());
+    itsStyleSheet.setLineIndent(anIndent.intValue());
 
     itsStyleSheet.setIndentActive(indentCheck.isSelected());
 
@@ -698,9 +694,7 @@ public class EditorStyleDialog extends JDialog {
 
     //  Set lines per scroll
 
-    aValue = aScroll;
-
-    itsStyleSheet.setLinesPerScroll(aValue.intValue());
+    itsStyleSheet.setLinesPerScroll(aScroll.intValue());
 
     setVisible(false);
     itsOwner.IEditorStyleDialogOwner_onClose();
