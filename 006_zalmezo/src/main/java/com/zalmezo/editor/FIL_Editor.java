@@ -105,7 +105,7 @@ public class FIL_Editor extends Editor
                                             // '/', the line is left indented. The six characters
                                             // need not end at a word boundary, so "remarks" also
                                             // matches.
-                                            aIsFixedField       = aChar != (char) '/';
+                                            aIsFixedField       = aChar != '/';
                                             break;
                                 }
                             }
