@@ -458,7 +458,7 @@ public class CDebuggerFrame extends JFrame implements IDocumentOwner {
 		try {
 			isWrap = CAppState.sAppState.getBoolean(GROUP, WRAP, false);
 			itsLafType = CAppState.sAppState.getInteger(GROUP, LAF, LAF_DEF);
-			itsEditorType = CAppState.sAppState.getInteger(GROUP, EDITOR_TYPE, 0);
+			itsEditorType = CAppState.sAppState.getInteger(GROUP, EDITOR_TYPE, EDITOR_DEF);
 			itsEditorPath = CAppState.sAppState.getString(GROUP, EDITOR_PATH, "");
 		} catch (Exception e) {
 			CMessageBox.informationalMessageOK(this, "Data from the Registry could not be obtained", GROUP);
@@ -2111,7 +2111,7 @@ public class CDebuggerFrame extends JFrame implements IDocumentOwner {
 					aPath = itsFILDir.concat(itsFILName);
 					aTitle = "FIL File";
 				}
-				if (itsEditorType == 1) {
+				if (itsEditorType == EDITOR_OTHER) {
 					String[] aParams = { itsEditorPath, aPath };
 					Runtime aRT = Runtime.getRuntime();
 					try {

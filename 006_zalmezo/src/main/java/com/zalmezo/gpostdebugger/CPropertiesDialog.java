@@ -151,7 +151,7 @@ public class CPropertiesDialog extends JDialog
       itsEditorType = itsPropItem.getEditorType();
       // Only editor type 1 restores the stored path. Any other value selects the default editor
       // and disables path entry.
-      if (itsEditorType == 1) {
+      if (itsEditorType == CDebuggerFrame.EDITOR_OTHER) {
          userRadBut.setSelected(true);
          userTxtField.setText(itsPropItem.getEditorPath());
       }
@@ -330,9 +330,9 @@ public class CPropertiesDialog extends JDialog
          // is stored as the path even when the default editor is chosen.
          itsPropItem.setLafType(itsLafType);
          if (defaultRadBut.isSelected())
-            itsPropItem.setEditorType(0);
+            itsPropItem.setEditorType(CDebuggerFrame.EDITOR_DEF);
          else
-         	itsPropItem.setEditorType(1);
+         	itsPropItem.setEditorType(CDebuggerFrame.EDITOR_OTHER);
          itsPropItem.setEditorPath(userTxtField.getText());
 
          try {
