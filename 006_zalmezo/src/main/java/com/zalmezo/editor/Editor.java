@@ -832,8 +832,7 @@ public class Editor
    {
       if (itsFile != null)
          {
-         String aPath = new String(thePath);
-         this.saveFileAs(new File(aPath));
+         this.saveFileAs(new File(thePath));
       }
    }
 
