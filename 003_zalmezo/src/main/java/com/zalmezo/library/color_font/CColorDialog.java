@@ -173,17 +173,17 @@ public class CColorDialog extends JDialog
     {
         // showDialog returns null when the chooser is cancelled. The field and the swatch then
         // keep their current color.
-        Color chosen = JColorChooser.showDialog(itsFrame, "Edit Colors", itsDataBGColor);
-        if(chosen != null)
-            itsDataBGColor = chosen;
+        Color aColor = JColorChooser.showDialog(itsFrame, "Edit Colors", itsDataBGColor);
+        if(aColor != null)
+            itsDataBGColor = aColor;
         dataBGButton.setBackground(itsDataBGColor);
     }
 
     public void dataFGButtonEH()
     {
-        Color chosen = JColorChooser.showDialog(itsFrame, "Edit Colors", itsDataFGColor);
-        if(chosen != null)
-            itsDataFGColor = chosen;
+        Color aColor = JColorChooser.showDialog(itsFrame, "Edit Colors", itsDataFGColor);
+        if(aColor != null)
+            itsDataFGColor = aColor;
         dataFGButton.setBackground(itsDataFGColor);
     }
 
@@ -213,25 +213,25 @@ public class CColorDialog extends JDialog
 
     public void grpLblButtonEH()
     {
-        Color chosen = JColorChooser.showDialog(itsFrame, "Edit Colors", itsGrpLblColor);
-        if(chosen != null)
-            itsGrpLblColor = chosen;
+        Color aColor = JColorChooser.showDialog(itsFrame, "Edit Colors", itsGrpLblColor);
+        if(aColor != null)
+            itsGrpLblColor = aColor;
         grpLblButton.setBackground(itsGrpLblColor);
     }
 
     public void highlightButtonEH()
     {
-        Color chosen = JColorChooser.showDialog(itsFrame, "Edit Colors", itsHighLtColor);
-        if(chosen != null)
-            itsHighLtColor = chosen;
+        Color aColor = JColorChooser.showDialog(itsFrame, "Edit Colors", itsHighLtColor);
+        if(aColor != null)
+            itsHighLtColor = aColor;
         highlightButton.setBackground(itsHighLtColor);
     }
 
     public void highlightButtonTextEH()
     {
-        Color chosen = JColorChooser.showDialog(itsFrame, "Edit Colors", itsHighLtTxtColor);
-        if(chosen != null)
-            itsHighLtTxtColor = chosen;
+        Color aColor = JColorChooser.showDialog(itsFrame, "Edit Colors", itsHighLtTxtColor);
+        if(aColor != null)
+            itsHighLtTxtColor = aColor;
         highlightTextButton.setBackground(itsHighLtTxtColor);
     }
 
@@ -384,9 +384,9 @@ public class CColorDialog extends JDialog
 
     public void lblButtonEH()
     {
-        Color chosen = JColorChooser.showDialog(itsFrame, "Edit Colors", itsFGColor);
-        if(chosen != null)
-            itsFGColor = chosen;
+        Color aColor = JColorChooser.showDialog(itsFrame, "Edit Colors", itsFGColor);
+        if(aColor != null)
+            itsFGColor = aColor;
         lblButton.setBackground(itsFGColor);
     }
 
@@ -446,9 +446,9 @@ public class CColorDialog extends JDialog
 
     public void panelBGButtonEH()
     {
-        Color chosen = JColorChooser.showDialog(itsFrame, "Edit Colors", itsBGColor);
-        if(chosen != null)
-            itsBGColor = chosen;
+        Color aColor = JColorChooser.showDialog(itsFrame, "Edit Colors", itsBGColor);
+        if(aColor != null)
+            itsBGColor = aColor;
         panelBGButton.setBackground(itsBGColor);
     }
 
@@ -473,9 +473,9 @@ public class CColorDialog extends JDialog
 
     public void workareaButtonEH()
     {
-        Color chosen = JColorChooser.showDialog(itsFrame, "Edit Colors", itsWorkAreaColor);
-        if(chosen != null)
-            itsWorkAreaColor = chosen;
+        Color aColor = JColorChooser.showDialog(itsFrame, "Edit Colors", itsWorkAreaColor);
+        if(aColor != null)
+            itsWorkAreaColor = aColor;
         workareaButton.setBackground(itsWorkAreaColor);
 
     }
