@@ -51,19 +51,8 @@ public class CSortRegister implements ICompare
    */
   public boolean lessThanOrEqual( Object theLHS, Object theRHS )
   {
-    CAddressItem aItemLHS = ( CAddressItem )theLHS;
-    CAddressItem aItemRHS = ( CAddressItem )theRHS;
-
-    int aPosL = aItemLHS.getAddrPosition();
-    int aPosR = aItemRHS.getAddrPosition();
-
-    // first compare on position and then by ID within the same position
-    if ( aPosL == aPosR )
-    {
-      return aItemLHS.getAddrID() <= aItemRHS.getAddrID();
-    }
-
-    return aPosL < aPosR;
+    // the same order as lessThan: position, then ID within the same position
+    return !lessThan( theRHS, theLHS );
   }
 
 }
