@@ -292,6 +292,12 @@ public class CPanel_ThreadFormat1L extends CPanel_Base
 	**/
 	private double itsRes;
 
+	/**
+	 ** Item listeners of the G76 and IK check boxes, kept so that each is added once.
+	**/
+	private final Cg76ChkBoxEH itsG76EH = new Cg76ChkBoxEH();
+	private final CikChkBoxEH itsIkEH = new CikChkBoxEH();
+
 	CPanelWidget g76Card = new CPanelWidget();
 
 	CCheckBoxWidget g76ChkBox = new CCheckBoxWidget();
@@ -956,24 +962,10 @@ public class CPanel_ThreadFormat1L extends CPanel_Base
 		}
 
 		// set the item listeners, replacing any added by an earlier call
-		ItemListener[] aListeners = g76ChkBox.getItemListeners();
-		for(int i = 0; i < aListeners.length; i++)
-		{
-			if(aListeners[i] instanceof Cg76ChkBoxEH)
-			{
-				g76ChkBox.removeItemListener(aListeners[i]);
-			}
-		}
-		aListeners = ikChkBox.getItemListeners();
-		for(int i = 0; i < aListeners.length; i++)
-		{
-			if(aListeners[i] instanceof CikChkBoxEH)
-			{
-				ikChkBox.removeItemListener(aListeners[i]);
-			}
-		}
-		g76ChkBox.addItemListener(new Cg76ChkBoxEH());
-		ikChkBox.addItemListener(new CikChkBoxEH());
+		g76ChkBox.removeItemListener(itsG76EH);
+		g76ChkBox.addItemListener(itsG76EH);
+		ikChkBox.removeItemListener(itsIkEH);
+		ikChkBox.addItemListener(itsIkEH);
 
 		// finally, initialize the calculator status
 		turnOffCalc(itsOwner.getCalcFlag());
