@@ -131,7 +131,6 @@ public class CFILFile extends CBaseSection
 				catch (Exception e)
 				{
 					itsFilFile = FILFILE;
-					itsWriter.print(itsFilFile);
 				}
 				finally
 				{
@@ -142,15 +141,16 @@ public class CFILFile extends CBaseSection
 			catch (Exception e)
 			{
 				itsFilFile = FILFILE;
-				itsWriter.print(itsFilFile);
 			}
 		}
 		else
 		// the file doesn't exists
 		{
 			itsFilFile = FILFILE;
-			itsWriter.print(itsFilFile);
+
 		}
+		if (FILFILE.equals(itsFilFile))
+			itsWriter.print(itsFilFile);
 
 		itsWriter.println("</p>");
 	}
@@ -197,7 +197,6 @@ public class CFILFile extends CBaseSection
 				catch (Exception e)
 				{
 					itsFilFile = FILFILE;
-					itsWriter.println(itsFilFile);
 				}
 				finally
 				{
@@ -207,15 +206,15 @@ public class CFILFile extends CBaseSection
 			catch (Exception e)
 			{
 				itsFilFile = FILFILE;
-				itsWriter.println(itsFilFile);
 			}
 		}
 		else
 		// the file doesn't exists
 		{
 			itsFilFile = FILFILE;
-			itsWriter.println(itsFilFile);
 		}
+		if (FILFILE.equals(itsFilFile))
+			itsWriter.println(itsFilFile);
 	}
 
 	protected void writeTextFile()
