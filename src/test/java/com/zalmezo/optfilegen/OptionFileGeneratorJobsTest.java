@@ -673,8 +673,8 @@ class OptionFileGeneratorJobsTest
     assertTrue(Files.exists(aDir.resolve("uncl01.f01")));
   }
 
-  @Test
-  void editionTwoSavesTheMergeFileOfTheStartEndGroup() throws Exception
+  /** Edition 2, a lathe with a mill option file beside it, on the Merging post panel of start/end. */
+  private COptFileDocument openMergePanel() throws Exception
   {
     copySample("uncl01.p01");
     Files.copy(Path.of("/unc/camsys/library/uncx01.p01"), itsDir.resolve("uncx01.p07"));
@@ -682,8 +682,15 @@ class OptionFileGeneratorJobsTest
     COptFileDocument aDoc = opened();
     onEdt(itsFrame.startEndButton::doClick);
     press(aDoc.getSelectedPanel(), "Merging post");
+    onEdt(() -> aDoc.getTabPanel().setSelectedComponent(aDoc.getPanel("StartEnd7G")));
+    return aDoc;
+  }
+
+  @Test
+  void editionTwoSavesTheMergeFileOfTheStartEndGroup() throws Exception
+  {
+    COptFileDocument aDoc = openMergePanel();
     CPanel_StartEnd7G aMerge = (CPanel_StartEnd7G) aDoc.getPanel("StartEnd7G");
-    onEdt(() -> aDoc.getTabPanel().setSelectedComponent(aMerge));
     // the X-axis mill row: the name typed in, as the field reports it
     onEdt(() -> {
       aMerge.xMillFileTxtField.setText("uncx01.p07");
@@ -696,14 +703,8 @@ class OptionFileGeneratorJobsTest
   @Test
   void mergeFileLeavesOutANameEditedIntoAMissingFile() throws Exception
   {
-    copySample("uncl01.p01");
-    Files.copy(Path.of("/unc/camsys/library/uncx01.p01"), itsDir.resolve("uncx01.p07"));
-    start("-db:" + itsDir, "-po:uncl01.p01", "-sy:2");
-    COptFileDocument aDoc = opened();
-    onEdt(itsFrame.startEndButton::doClick);
-    press(aDoc.getSelectedPanel(), "Merging post");
+    COptFileDocument aDoc = openMergePanel();
     CPanel_StartEnd7G aMerge = (CPanel_StartEnd7G) aDoc.getPanel("StartEnd7G");
-    onEdt(() -> aDoc.getTabPanel().setSelectedComponent(aMerge));
     // a valid name, then a character typed at the caret: no file has that name
     onEdt(() -> aMerge.xMillFileTxtField.setText("uncx01.p07"));
     onEdt(() -> aMerge.xMillFileTxtField.replaceSelection("7"));

@@ -14,19 +14,18 @@ import org.junit.jupiter.api.Test;
  */
 class CDynaTextTest
 {
-  @Test
-  void letterTypedIntoNumberFieldIsRefused() throws Exception
+  /** Sets the text, types at its end as a user would, lets the check run; returns what went to stderr. */
+  private static String typeAtEnd(CDynaText theField, String theText, String theTyped) throws Exception
   {
-    CDynaTextInt aField = new CDynaTextInt();
     PrintStream aErr = System.err;
     ByteArrayOutputStream aOut = new ByteArrayOutputStream();
     System.setErr(new PrintStream(aOut, true));
     try
     {
       SwingUtilities.invokeAndWait(() -> {
-        aField.setText("7");
-        aField.setCaretPosition(1);
-        aField.replaceSelection("x");
+        theField.setText(theText);
+        theField.setCaretPosition(theText.length());
+        theField.replaceSelection(theTyped);
       });
       SwingUtilities.invokeAndWait(() -> {});
     }
@@ -34,8 +33,15 @@ class CDynaTextTest
     {
       System.setErr(aErr);
     }
+    return aOut.toString();
+  }
+
+  @Test
+  void letterTypedIntoNumberFieldIsRefused() throws Exception
+  {
+    CDynaTextInt aField = new CDynaTextInt();
+    assertEquals("", typeAtEnd(aField, "7", "x"));
     assertEquals("7", aField.getText());
-    assertEquals("", aOut.toString());
   }
 
   @Test
@@ -44,24 +50,8 @@ class CDynaTextTest
     CDynaTextFloatTF aField = new CDynaTextFloatTF();
     aField.setMin(0);
     aField.setMax(100);
-    PrintStream aErr = System.err;
-    ByteArrayOutputStream aOut = new ByteArrayOutputStream();
-    System.setErr(new PrintStream(aOut, true));
-    try
-    {
-      SwingUtilities.invokeAndWait(() -> {
-        aField.setText("1.2");
-        aField.setCaretPosition(3);
-        aField.replaceSelection(".");
-      });
-      SwingUtilities.invokeAndWait(() -> {});
-    }
-    finally
-    {
-      System.setErr(aErr);
-    }
+    assertEquals("", typeAtEnd(aField, "1.2", "."));
     assertEquals("1.2", aField.getText());
-    assertEquals("", aOut.toString());
   }
 
   @Test
