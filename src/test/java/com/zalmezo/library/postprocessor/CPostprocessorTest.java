@@ -222,5 +222,9 @@ class CPostprocessorTest
       // neither option file has a FIL file beside it
       assertTrue(aDoc.contains("Cannot find the FIL File"));
     }
+    // IJK circle centres (1924 = 3) with absolute mode 2 (1853) and incremental mode 3 (1854)
+    String aIjk = writeDocument(openOptFile("uncx01.p13", 2, 2015, 53, 496, 53, 1924, 3, 1853, 2, 1854, 3), false);
+    assertTrue(aIjk.contains("ABS MODE, IJK OUTPUT:    Center to start pt dist signed    (I-1853)"));
+    assertTrue(aIjk.contains("INCR MODE, IJK OUTPUT:   Start pt to center dist signed    (I-1854)"));
   }
 }

@@ -68,8 +68,8 @@ public class CCircularMotionCircCtr extends CBaseSection
 		
 		if(itsCt > 0)
 		{
-			itsCommons[0] = "(I-1854)";		//ABS MODE,IJK  OUTPUT		
-			itsCommons[1] = "(I-1853)";		//INC MODE,IJK  OUTPUT
+			itsCommons[0] = "(I-1853)";		//ABS MODE,IJK  OUTPUT		
+			itsCommons[1] = "(I-1854)";		//INC MODE,IJK  OUTPUT
 			itsCommons[2] = "(I-1857)";		//ZERO IJK OUTPUT
 			itsCommons[3] = "(I-2066)";		//IJK IS MODAL
 		}		
