@@ -222,9 +222,11 @@ class CPostprocessorTest
       // neither option file has a FIL file beside it
       assertTrue(aDoc.contains("Cannot find the FIL File"));
     }
-    // IJK circle centres (1924 = 3) with absolute mode 2 (1853) and incremental mode 3 (1854)
-    String aIjk = writeDocument(openOptFile("uncx01.p13", 2, 2015, 53, 496, 53, 1924, 3, 1853, 2, 1854, 3), false);
+    // IJK circle centres (1924 = 3) with absolute mode 2 (1853) and incremental mode 3 (1854);
+    // spaces kept in inserts (1869 = 1) and no message tape file (484 = 72)
+    String aIjk = writeDocument(openOptFile("uncx01.p13", 2, 2015, 53, 496, 53, 1924, 3, 1853, 2, 1854, 3, 1869, 1, 484, 72), false);
     assertTrue(aIjk.contains("ABS MODE, IJK OUTPUT:    Center to start pt dist signed    (I-1853)"));
     assertTrue(aIjk.contains("INCR MODE, IJK OUTPUT:   Start pt to center dist signed    (I-1854)"));
+    assertTrue(aIjk.contains("RETAIN SPACE IN INSERT:  Yes "));
   }
 }

@@ -141,14 +141,14 @@ public class COperatorMsg extends CBaseSection
 	 */
 	private void processGeneral()
 	{
-		// INTCOM 484 drives both rows. 71 gives output YES and spaces NO, 1 gives output NO and
-		// spaces YES, and any other value gives NO for both.
+		// INTCOM 484 at 71 gives output YES and INTCOM 1869 at 1 gives spaces YES; any other
+		// value gives NO.
 		if (itsOptFile.getIntcomValue(484) == 71)
 			itsOutput = YES;
 		else
 			itsOutput = NO;
 		
-		if (itsOptFile.getIntcomValue(484) == 1)
+		if (itsOptFile.getIntcomValue(1869) == 1)
 			itsSpaces = YES;
 		else
 			itsSpaces = NO;
