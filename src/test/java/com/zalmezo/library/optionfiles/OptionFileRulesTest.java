@@ -2,6 +2,7 @@ package com.zalmezo.library.optionfiles;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalmezo.lib1.libs.LibManager;
@@ -195,5 +196,16 @@ class OptionFileRulesTest
     for (Object aTemplate : theTemplates)
       aNames.add(new File(((COptFileTemplate) aTemplate).getOptFilePath()).getName());
     return aNames;
+  }
+
+  @Test
+  void overwriteSaveThatCannotWriteTheFileFails() throws Exception
+  {
+    // the option file's folder is gone (a removed drive) when the user saves over the file
+    Path aPath = itsDir.resolve("gone").resolve("uncx01.p09");
+    CMillOptFile aMill = new CMillOptFile(template(aPath, 2));
+    assertTrue(aMill.initializeMill(systemFile("uncx01.d00")));
+    aMill.setIntcomValue(15, 3);
+    assertThrows(RuntimeException.class, () -> aMill.writeOptFile(""));
   }
 }

@@ -770,6 +770,8 @@ public class CBaseOptFile {
 
             aWriter.close();
         } catch (java.io.IOException ioe) {
+            // The caller's save stops here, so an unwritten file is not taken as saved.
+            throw new RuntimeException(ioe);
         } finally {
             if (aWriter != null) {
                 try {
