@@ -61,4 +61,15 @@ class CManageFilepathsTest
     assertEquals("report", aParser.getPostName("/d/report.v1.txt", 0));
     assertEquals("report.v1", aParser.getPostName("/d/report.v1.txt", 3));
   }
+
+  @Test
+  void copyAndBackupTellTheCallerWhenNothingWasCopied() throws Exception
+  {
+    CFileUtility_Copy aCopy = new CFileUtility_Copy();
+    Path aTable = Files.writeString(itsDir.resolve("config.tbl"), "EDITOR = viewer\n");
+    assertTrue(aCopy.createBackup(aTable.toFile(), "bck"));
+    // a default FIL file that is not there, and a copy into a folder that is not there
+    assertFalse(aCopy.copyDocument(itsDir.resolve("uncx01.f00").toString(), itsDir.resolve("uncx01.f05").toString()));
+    assertFalse(aCopy.copyDocument(aTable.toString(), itsDir.resolve("gone").resolve("config.tbl").toString()));
+  }
 }

@@ -19,9 +19,10 @@ public class CFileUtility_Copy {
      * 
      * @param theCurPath - the original path of the file. 
      * @param theNewPath - the new path of the file.
+     * @return false when the file could not be read or the copy not written.
      */
-    public void copyDocument(String theCurPath, String theNewPath) {
-        copyFile(new File(theCurPath), new File(theNewPath));
+    public boolean copyDocument(String theCurPath, String theNewPath) {
+        return copyFile(new File(theCurPath), new File(theNewPath));
     }
     
     /**
@@ -30,11 +31,12 @@ public class CFileUtility_Copy {
      * 
      * @param theCurFile - the original File name.
      * @param theBackup - the copy to be created.
+     * @return false when the file could not be read or the copy not written.
      */
-    private void copyFile(File theCurFile, File theBackup) {
+    private boolean copyFile(File theCurFile, File theBackup) {
         // Copies as text, line by line, in the default charset. Line ends become the platform's,
         // and the last line always gets one, so only text files copy faithfully. A missing source
-        // or an I/O error is ignored, and the caller gets no sign of it.
+        // or an I/O error gives false.
         try {
             BufferedReader aReader = new BufferedReader(new FileReader(theCurFile));    
            
@@ -54,6 +56,7 @@ public class CFileUtility_Copy {
                 } finally {
                     aWriter.close();
                 }
+                return true;
                 
             } catch (IOException eIo) {
             } finally {
@@ -65,6 +68,7 @@ public class CFileUtility_Copy {
             
         } catch (FileNotFoundException eFileNotFound) {
         }
+        return false;
     }
     
     /**
@@ -72,10 +76,11 @@ public class CFileUtility_Copy {
      * 
      * @param theCurFile
      * @param theExt 
+     * @return false when the backup could not be made.
      */
-    public void createBackup(File theCurFile, String theExt) {
+    public boolean createBackup(File theCurFile, String theExt) {
         // Copy document to new name with extension theExt
-        createBackupDocument(theCurFile, theExt);
+        return createBackupDocument(theCurFile, theExt);
     }
     
   /**
@@ -84,14 +89,15 @@ public class CFileUtility_Copy {
     * 
     * @param theCurFile - the current file.
     * @param theExt - the extension which the backup is to yield.
+    * @return false when the backup could not be made.
     */
-    private void createBackupDocument(File theCurFile, String theExt) {
+    private boolean createBackupDocument(File theCurFile, String theExt) {
         String aStr = theCurFile.getAbsolutePath();
         // Keeps everything up to and including the last "." and appends theExt: "/d/notes.txt"
         // with "bak" gives "/d/notes.bak". A path with no "." gets one before theExt.
         int aIndex = aStr.lastIndexOf(".");
         aStr = (aIndex < 0) ? aStr + "." : aStr.substring(0, (aIndex + 1));
         aStr = new StringBuffer().append(aStr).append(theExt).toString();
-        copyFile(theCurFile, new File(aStr));
+        return copyFile(theCurFile, new File(aStr));
     }
 }
