@@ -1,5 +1,6 @@
 package com.zalmezo.lib1.libs;
 
+import com.zalmezo.lib1.mouse.MyMouse;
 import com.zalmezo.lib1.system.MySystem;
 import com.zalmezo.lib1.utils.MyUtilities;
 
@@ -37,6 +38,10 @@ public static void loadLibraries(long theLibs)
 		loadSystem();
 		loadUtilities();
 	}
+	if ( (theLibs & kMouse) != 0L )
+	{
+		loadMouse();
+	}
 }
 
 protected static void loadSystem()
@@ -55,6 +60,15 @@ protected static void loadUtilities()
       MyUtilities.libraryLoad();
       sUtilitiesLoaded = true;
    }
+}
+
+protected static void loadMouse()
+{
+	if ( ! sMouseLoaded )
+	{
+		MyMouse.libraryLoad();
+		sMouseLoaded = true;
+	}
 }
 
 }
