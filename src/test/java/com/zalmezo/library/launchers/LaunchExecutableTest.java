@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalmezo.lib1.libs.LibManager;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -60,6 +61,22 @@ class LaunchExecutableTest
         waitForLines(aSrc.resolve("args.txt")));
     assertEquals(Arrays.asList(aSrcD.toString(), "part.cl", "/lib/", "uncx0105", "D"),
         waitForLines(aSrcD.resolve("args.txt")));
+  }
+
+  @Test
+  void aQueueFileWithASpaceInItsNameIsLaunchedInMultiFileMode() throws Exception
+  {
+    Field aMF = CApplicationLauncher.class.getDeclaredField("isMF");
+    aMF.setAccessible(true);
+    CApplicationLauncher aByPath = new CApplicationLauncher(itsDir + "/missing", itsDir + "/my jobs.que", "/lib/",
+        new String[] {"uncx01 05"}, 0, false, false, null);
+    CApplicationLauncher aByName = new CApplicationLauncher(itsDir + "/", "missing", itsDir + "/", "my jobs.que", "/lib/",
+        new String[] {"uncx01 05"}, 0, false, false, null);
+    aByPath.join();
+    aByName.join();
+
+    assertTrue((Boolean) aMF.get(aByPath));
+    assertTrue((Boolean) aMF.get(aByName));
   }
 
   @Test

@@ -160,10 +160,10 @@ public CApplicationLauncher( String   theExecDir,
 		if ( theDebug )
          itsDebugFlag = "D";
          
-  checkFilenameForSpaces();
-  
   if ( itsSrcFile.endsWith( ".que" ) )
     isMF = true;
+  
+  checkFilenameForSpaces();
 		
 		start();
 		}
@@ -216,10 +216,10 @@ private void parseSrcPath( String  theSrcPath )
   itsSrcDir = aParser.getDirectory();
   itsSrcFile = aParser.getNameExt();
   
-  checkFilenameForSpaces();
-  
   if ( itsSrcFile.endsWith( ".que" ) )
     isMF = true;
+  
+  checkFilenameForSpaces();
   }
 		
 /**
