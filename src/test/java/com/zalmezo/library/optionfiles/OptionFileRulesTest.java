@@ -14,6 +14,10 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
+
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -42,6 +46,32 @@ class OptionFileRulesTest
   private static COptFileTemplate template(Path thePath, int theMaxNbr)
   {
     return new COptFileTemplate(thePath.toString(), "Round trip", null, 0, theMaxNbr, 2, false);
+  }
+
+  /** As the generator's tree is refreshed on a directory change: update, then updateUI. */
+  @Test
+  void aDirectoryChangeDropsTheSelectedLeavesOfTheOldDirectory() throws Exception
+  {
+    Path aOld = Files.createDirectory(itsDir.resolve("old"));
+    Files.copy(Path.of(Environment.getConfigValue("UNC$LIBRARY"), "uncx01.p01"), aOld.resolve("uncx01.p01"));
+    Path aNew = Files.createDirectory(itsDir.resolve("new"));
+    COptFileTreeModel aModel = new COptFileTreeModel(new DefaultMutableTreeNode("root"), 1, aOld + "/", aOld + "/", 2, true, false);
+    aModel.setMaxMachineNbr(2);
+    aModel.createTreeStructure(true, true);
+    JTree aTree = new JTree(aModel);
+    TreePath aMills = aModel.getLastOptionFileTypePath(true);
+    TreePath aLibMills = aModel.getLibraryPath().pathByAddingChild(aModel.getChild(aModel.getLibraryPath().getLastPathComponent(), 1));
+    aTree.expandPath(aMills);
+    aTree.setSelectionPaths(new TreePath[] {aMills.pathByAddingChild(aModel.getChild(aMills.getLastPathComponent(), 0)),
+                                            aLibMills.pathByAddingChild(aModel.getChild(aLibMills.getLastPathComponent(), 0))});
+
+    aModel.updateTreeLeafs(aNew + "/");
+    aModel.updateTreeLeafs_Lib(aNew + "/");
+    aTree.updateUI();
+
+    // the old directory's uncx01.p01 is no longer in the tree, so Open must not find it selected
+    assertTrue(aTree.isSelectionEmpty());
+    assertTrue(aTree.isExpanded(aMills));
   }
 
   @Test

@@ -119,7 +119,8 @@ public class COptFileTreeModel extends DefaultTreeModel {
         }
 
         // Branch and type nodes go in through insertNodeInto, which notifies listeners. The leaves
-        // are inserted directly on the nodes, with no model events.
+        // are inserted directly on the nodes; the update methods then report each type node's
+        // children as changed.
         if (isCurrent) {
             currentDirNode = new DefaultMutableTreeNode(itsPath);
             insertNodeInto(currentDirNode, rootNode, aVal++);
@@ -359,6 +360,13 @@ public class COptFileTreeModel extends DefaultTreeModel {
         else {
             setNodeEmpty(punchesNode);
         }
+
+        nodeChanged(currentDirNode);
+        nodeStructureChanged(lathesNode);
+        nodeStructureChanged(millsNode);
+        nodeStructureChanged(wiresNode);
+        nodeStructureChanged(lasersNode);
+        nodeStructureChanged(punchesNode);
     }
     /**
      * Unlike the current branch, the library node keeps the label set in createTreeStructure; only
@@ -453,5 +461,11 @@ public class COptFileTreeModel extends DefaultTreeModel {
         else {
             setNodeEmpty(punchesLibNode);
         }
+
+        nodeStructureChanged(lathesLibNode);
+        nodeStructureChanged(millsLibNode);
+        nodeStructureChanged(wiresLibNode);
+        nodeStructureChanged(lasersLibNode);
+        nodeStructureChanged(punchesLibNode);
     }
 }

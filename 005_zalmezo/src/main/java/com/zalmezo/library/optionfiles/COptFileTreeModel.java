@@ -263,7 +263,8 @@ public class COptFileTreeModel extends DefaultTreeModel
 	
 	/**
 	 * Inserts on the node directly, not through insertNodeInto, so no tree-model event fires. The
-	 * same holds for the inserts and removeAllChildren calls in the update methods.
+	 * same holds for the inserts and removeAllChildren calls in the update methods, which tell the
+	 * listeners once at their end that each category node's children changed.
 	 */
 	private void setNodeEmpty(DefaultMutableTreeNode theNode)
 	{
@@ -407,6 +408,13 @@ public class COptFileTreeModel extends DefaultTreeModel
 		}
 		else
 			setNodeEmpty(punchesNode);
+		
+		nodeChanged(currentDirNode);
+		nodeStructureChanged(lathesNode);
+		nodeStructureChanged(millsNode);
+		nodeStructureChanged(wiresNode);
+		nodeStructureChanged(lasersNode);
+		nodeStructureChanged(punchesNode);
 	}
 	
 	/**
@@ -499,5 +507,11 @@ public class COptFileTreeModel extends DefaultTreeModel
 		}
 		else
 			setNodeEmpty(punchesLibNode);
+		
+		nodeStructureChanged(lathesLibNode);
+		nodeStructureChanged(millsLibNode);
+		nodeStructureChanged(wiresLibNode);
+		nodeStructureChanged(lasersLibNode);
+		nodeStructureChanged(punchesLibNode);
 	}
 }
