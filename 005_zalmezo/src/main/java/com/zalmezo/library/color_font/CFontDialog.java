@@ -247,11 +247,11 @@ public class CFontDialog extends JDialog
      */
     public void okButtonEH()
     {
-      // Nothing selected in either list throws NullPointerException, which CEventHandler swallows,
-      // so the dialog stays open. With a font but no size, the name is stored before the throw and
-      // the size is not.
-      itsData.setLabelFontName( fontList.getSelectedValue().toString() );
-      String aStr = sizeList.getSelectedValue().toString();
+      // A list with nothing selected, such as a stored size that is not in the size list, keeps
+      // the stored value.
+      if ( !fontList.isSelectionEmpty() )
+        itsData.setLabelFontName( fontList.getSelectedValue().toString() );
+      String aStr = sizeList.isSelectionEmpty() ? String.valueOf( itsData.getLabelFontSize() ) : sizeList.getSelectedValue().toString();
       int aIndex = Integer.parseInt( aStr );
       itsData.setLabelFontSize( aIndex );
 
@@ -308,10 +308,10 @@ public class CFontDialog extends JDialog
       @Override
       public void valueChanged(ListSelectionEvent e)
       {
-        // Runs for changes in either list and reads both, so each list needs a selection; a null
-        // selection throws NullPointerException. Only the plain style is shown.
-        int aSize = Integer.parseInt( sizeList.getSelectedValue().toString() );
-        String aFontName = fontList.getSelectedValue().toString();
+        // Runs for changes in either list and reads both; a list with nothing selected shows the
+        // stored value, as OK keeps it. Only the plain style is shown.
+        int aSize = sizeList.isSelectionEmpty() ? itsData.getLabelFontSize() : Integer.parseInt( sizeList.getSelectedValue().toString() );
+        String aFontName = fontList.isSelectionEmpty() ? itsData.getLabelFontName() : fontList.getSelectedValue().toString();
         sampleTxtField.setFont( new Font(aFontName, Font.PLAIN, aSize) );
         repaint();
       }
