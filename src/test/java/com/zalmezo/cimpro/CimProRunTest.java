@@ -22,6 +22,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
 
+import javax.swing.AbstractButton;
+import javax.swing.JList;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
@@ -178,5 +180,25 @@ class CimProRunTest
     });
     aView.join(5000);
     assertEquals(itsDir.resolve("b.lst").toString(), CimProBench.recorded(aViewer).trim());
+  }
+
+  @Test
+  void theMultiFileListStopsAtItsThousandFilesWhenMoreAreAddedAtOnce() throws Exception
+  {
+    for (int i = 0; i <= 1000; i++)
+      Files.createFile(itsDir.resolve("p" + i + ".apt"));
+    CCimProFrame aFrame = CimProBench.frame(itsDir.toFile());
+    CFileToProcess aFTP = (CFileToProcess) get(aFrame, "itsFileToProcess");
+    aFTP.updateDirectory(itsDir.toString() + File.separator);
+    CMultiFileDialog aDialog = new CMultiFileDialog(aFrame, aFTP, "apt");
+    JList aSelected = (JList) get(aDialog.fileSelectorWidget, "selectedList");
+
+    // all 1001 files picked and added, then Add All after Rmv All
+    ((JList) get(aDialog.fileSelectorWidget, "filesList")).setSelectionInterval(0, 1000);
+    ((AbstractButton) get(aDialog.fileSelectorWidget, "addButton")).doClick();
+    assertEquals(1000, aSelected.getModel().getSize());
+    ((AbstractButton) get(aDialog.fileSelectorWidget, "removeAllButton")).doClick();
+    ((AbstractButton) get(aDialog.fileSelectorWidget, "addAllButton")).doClick();
+    assertEquals(1000, aSelected.getModel().getSize());
   }
 }

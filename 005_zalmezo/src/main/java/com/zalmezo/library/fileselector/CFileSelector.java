@@ -63,8 +63,8 @@ public class CFileSelector extends JPanel implements IFSWidgetOwner
 	private DefaultComboBoxModel itsFilters;
 	private JFrame itsFrame;
 	/**
-	 * Only manageAddAndFilesList reads this; once the selected count reaches it, both Add buttons
-	 * are disabled.
+	 * Once the selected count reaches it, both Add buttons are disabled and their loops stop
+	 * adding.
 	 */
 	private int itsMaxSelected = 1000; // Set to a high number that should never be reached
 	private IFileSelectorOwner itsOwner;
@@ -545,14 +545,14 @@ public class CFileSelector extends JPanel implements IFSWidgetOwner
 	}
 
 	/**
-	 * Unlike Add, checks neither doesFileExist nor itsMaxSelected. itsOwner must be set
-	 * beforehand, since it is dereferenced unconditionally.
+	 * Unlike Add, does not check doesFileExist. itsOwner must be set beforehand, since it is
+	 * dereferenced unconditionally.
 	 */
 	class CAddAllButtonEH implements ActionListener
 	{
 		public void actionPerformed(ActionEvent theEvt)
 		{
-			for(int i = 0; i < itsFilesModel.getSize(); i++)
+			for(int i = 0; i < itsFilesModel.getSize() && itsSelectedModel.getSize() < itsMaxSelected; i++)
 			{
 				itsSelectedModel.addElement(itsFilesModel.get(i));
 			}
@@ -564,7 +564,7 @@ public class CFileSelector extends JPanel implements IFSWidgetOwner
 
 	/**
 	 * Each new file notifies the owner separately; a duplicate shows a message and the loop goes
-	 * on with the rest.
+	 * on with the rest, while fewer than itsMaxSelected files are selected.
 	 */
 	class CAddButtonEH implements ActionListener
 	{
@@ -572,7 +572,7 @@ public class CFileSelector extends JPanel implements IFSWidgetOwner
 		{
 			Object[] aList = filesList.getSelectedValues();
 
-			for(int i = 0; i < aList.length; i++)
+			for(int i = 0; i < aList.length && itsSelectedModel.getSize() < itsMaxSelected; i++)
 			{
 				Object aFile = aList[i];
 
