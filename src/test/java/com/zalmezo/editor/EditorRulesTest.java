@@ -9,6 +9,7 @@ import com.zalmezo.gpostdebugger.CEditorDialog;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.WindowEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -50,19 +51,19 @@ class EditorRulesTest
     Editor[] aEditor = new Editor[1];
     SwingUtilities.invokeAndWait(() -> {
       itsDialog = new CEditorDialog(new JFrame(), aFile.toString());
-      aEditor[0] = find(itsDialog.getContentPane());
+      aEditor[0] = find(itsDialog.getContentPane(), Editor.class);
     });
     return aEditor[0];
   }
 
-  private static Editor find(Container theParent)
+  private static <T extends Component> T find(Container theParent, Class<T> theClass)
   {
     for (Component aChild : theParent.getComponents())
     {
-      if (aChild instanceof Editor)
-        return (Editor) aChild;
-      if (aChild instanceof Container && find((Container) aChild) != null)
-        return find((Container) aChild);
+      if (theClass.isInstance(aChild))
+        return theClass.cast(aChild);
+      if (aChild instanceof Container && find((Container) aChild, theClass) != null)
+        return find((Container) aChild, theClass);
     }
     return null;
   }
@@ -174,5 +175,27 @@ class EditorRulesTest
       aEditor.indentSelectedText(false);
     });
     assertEquals("\tZ", aEditor.getText());
+  }
+
+  @Test
+  void closingTheFindDialogByItsTitleBarTellsTheOwner() throws Exception
+  {
+    open("part.cl", "GOTO/1,2\n");
+    boolean[] aClosed = new boolean[1];
+    onEdt(() -> {
+      EditorFindDialog aFind = new EditorFindDialog(new JFrame(), new IFindDialogOwner() {
+        public void IFindDialogOwner_findText(String theText, boolean theCase, boolean theWhole, boolean theBack)
+        {
+        }
+
+        public void IFindDialogOwner_onClose()
+        {
+          aClosed[0] = true;
+        }
+      });
+      aFind.dispatchEvent(new WindowEvent(aFind, WindowEvent.WINDOW_CLOSING));
+      aFind.dispose();
+    });
+    assertTrue(aClosed[0]);
   }
 }

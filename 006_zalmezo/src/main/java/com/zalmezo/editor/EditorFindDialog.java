@@ -13,6 +13,8 @@ import java.awt.event.ItemListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import javax.swing.AbstractAction;
 import javax.swing.JButton;
@@ -91,6 +93,7 @@ public class EditorFindDialog extends JDialog
         findWhatNext.addActionListener(lSymAction);
         closeButton.addActionListener(lSymAction);
         findWhatPrev.addActionListener(lSymAction);
+        addWindowListener(new SymWindow());
         // provide the EditorFindDialog object for the command callback
         KeyStroke aStroke = KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0, false);
         // Using the field's current keymap as parent keeps its normal editing keys; only Enter is
@@ -225,6 +228,17 @@ public class EditorFindDialog extends JDialog
         public void mouseClicked(MouseEvent event)
         {
             Object object = event.getSource();
+        };
+    };
+
+    /**
+     * The title-bar close control closes the dialog as the Close button does, so the owner is told.
+     */
+    class SymWindow extends WindowAdapter
+    {
+        public  void windowClosing(WindowEvent event)
+        {
+            closeButton_actionPerformed(null);
         };
     };
 
