@@ -198,4 +198,17 @@ class EditorRulesTest
     });
     assertTrue(aClosed[0]);
   }
+
+  @Test
+  void gotoWithAnEmptyLineFieldBeepsRatherThanThrowing() throws Exception
+  {
+    open("part.cl", "GOTO/1,2\n");
+    FIL_EditorControlCenter aCenter = find(itsDialog.getContentPane(), FIL_EditorControlCenter.class);
+    onEdt(() -> {
+      GotoDialog aGoto = new GotoDialog(new JFrame(), aCenter);
+      aGoto.lineNumValue.setText("");
+      aGoto.lineNumGoto.doClick();
+      aGoto.dispose();
+    });
+  }
 }

@@ -197,9 +197,19 @@ void closeButt_actionPerformed(ActionEvent event)
 
 void lineNumGoto_actionPerformed(ActionEvent event)
         {
-        // The field must hold a decimal integer, or Integer.parseInt throws NumberFormatException.
+        // A field that holds no decimal integer beeps and keeps the dialog open.
         // The dialog hides only when the owner returns true.
-        boolean aClose = itsOwner.IGotoDialogOwner_gotoLine(Integer.parseInt(lineNumValue.getText()));
+        boolean aClose;
+        try
+                {
+                aClose = itsOwner.IGotoDialogOwner_gotoLine(Integer.parseInt(lineNumValue.getText()));
+                }
+        catch (NumberFormatException e)
+                {
+                Toolkit.getDefaultToolkit().beep();
+                lineNumValue.requestFocus();
+                return;
+                }
         if (aClose)
                 {
                 setVisible(false);
