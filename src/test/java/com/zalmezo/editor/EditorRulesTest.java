@@ -9,11 +9,16 @@ import com.zalmezo.gpostdebugger.CEditorDialog;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.function.Supplier;
 
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
@@ -66,6 +71,33 @@ class EditorRulesTest
         return find((Container) aChild, theClass);
     }
     return null;
+  }
+
+  /** Waits until theFinder, run on the event thread, gives something. */
+  private static <T> T waitFor(Supplier<T> theFinder) throws Exception
+  {
+    long aEnd = System.currentTimeMillis() + 8000;
+    Object[] aFound = new Object[1];
+    while (aFound[0] == null)
+    {
+      if (System.currentTimeMillis() > aEnd)
+        throw new AssertionError("timed out");
+      Thread.sleep(50);
+      onEdt(() -> aFound[0] = theFinder.get());
+    }
+    return (T) aFound[0];
+  }
+
+  /** The component of theClass in a showing dialog, waited for. */
+  private static <T extends Component> T showing(Class<T> theClass) throws Exception
+  {
+    return waitFor(() -> {
+      for (Window aWindow : Window.getWindows())
+        if (aWindow.isShowing() && aWindow instanceof JDialog
+            && find(((JDialog) aWindow).getContentPane(), theClass) != null)
+          return find(((JDialog) aWindow).getContentPane(), theClass);
+      return null;
+    });
   }
 
   private static void onEdt(Runnable theJob) throws Exception
@@ -175,6 +207,30 @@ class EditorRulesTest
       aEditor.indentSelectedText(false);
     });
     assertEquals("\tZ", aEditor.getText());
+  }
+
+  @Test
+  void answeringYesForANewDocumentThenCancellingSaveAsKeepsItOpen() throws Exception
+  {
+    Editor[] aEditor = new Editor[1];
+    onEdt(() -> {
+      itsDialog = new CEditorDialog(new JFrame(), null);
+      aEditor[0] = find(itsDialog.getContentPane(), Editor.class);
+      aEditor[0].replaceSelection("GOTO/1,2\n");
+    });
+    FIL_EditorControlCenter aCenter = find(itsDialog.getContentPane(), FIL_EditorControlCenter.class);
+    boolean[] aDone = new boolean[1];
+    SwingUtilities.invokeLater(() -> {
+      aCenter.closeDocument(aEditor[0]);
+      aDone[0] = true;
+    });
+    JOptionPane aAsk = showing(JOptionPane.class);
+    onEdt(() -> aAsk.setValue(Integer.valueOf(JOptionPane.YES_OPTION)));
+    JFileChooser aChooser = showing(JFileChooser.class);
+    onEdt(() -> aChooser.cancelSelection());
+    waitFor(() -> aDone[0] ? Boolean.TRUE : null);
+    assertEquals(itsDialog, aEditor[0].getTopLevelAncestor());
+    assertEquals("GOTO/1,2\n", aEditor[0].getText());
   }
 
   @Test

@@ -1560,13 +1560,13 @@ public class EditorGui extends JMenuBar implements MenuListener, ComponentListen
             int aResponse = askUserAboutClosingEditedDocument(theClosingApp);
             // Closing the dialog window returns JOptionPane.CLOSED_OPTION, which keeps the
             // document open unless the application is closing. Choosing Yes for a
-            // document with no storage opens Save As; if that chooser is cancelled, the document
-            // still closes.
+            // document with no storage opens Save As; if that chooser is cancelled (or the write
+            // fails), the document is still edited and stays open unless the application is closing.
             switch(aResponse)
             {
                 case JOptionPane.YES_OPTION :
-                    aDoClose = true;
                     saveDocument(theEditor);
+                    aDoClose = theClosingApp || !theEditor.isDocumentEdited();
                     break;
                 case JOptionPane.NO_OPTION :
                     aDoClose = true;
