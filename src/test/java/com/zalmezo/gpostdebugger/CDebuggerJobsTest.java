@@ -16,6 +16,7 @@ import java.awt.Container;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -148,6 +149,32 @@ class CDebuggerJobsTest
 
     onEdt(() -> itsFrame.resetTBButton.doClick());
     assertEquals(2, messages("Do you want to stop"));
+    assertTrue(itsFrame.resetButton.isEnabled() && !itsFrame.goButton.isEnabled());
+  }
+
+  @Test
+  void resetWithTheSourceFileGoneShowsTheErrorAndLeavesTheFrameStoppedAndFree() throws Exception
+  {
+    onEdt(() -> itsFrame.stopButton.doClick());
+    itsSession.settled();
+    Files.delete(itsDir.resolve("mill2.apt"));
+    click(() -> itsFrame.resetButton.doClick());
+    until(() -> messages("Either the Source file or G-Post file is invalid") == 1);
+    AtomicBoolean aFree = new AtomicBoolean();
+    click(() -> aFree.set(true));
+    try
+    {
+      until(aFree::get);
+    }
+    finally
+    {
+      // A reset that waits for a start that was never sent is let go, so the session can close.
+      if (!aFree.get())
+      {
+        itsFrame.writeTheG01File(new CVariableDataItem(5));
+        Files.delete(itsSession.mailbox("g03").toPath());
+      }
+    }
     assertTrue(itsFrame.resetButton.isEnabled() && !itsFrame.goButton.isEnabled());
   }
 

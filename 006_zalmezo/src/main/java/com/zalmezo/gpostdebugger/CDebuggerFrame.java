@@ -1593,9 +1593,9 @@ public class CDebuggerFrame extends JFrame implements IDocumentOwner {
 	/**
 	 * Deletes old mailbox files and sends START. Every enabled button is then enabled and the CL
 	 * file is launched, while isSetup makes the first reply finish the setup. If the source file
-	 * is missing, only an error is shown.
+	 * is missing, only an error is shown and false is returned, as nothing was started.
 	 */
-	public void setupProcessing() {
+	public boolean setupProcessing() {
 		deleteCommFiles();
 		String aMsg = "Either the Source file or G-Post file is invalid";
 		File aSrcPath = new File(itsSrcDir.concat(itsSrcFile));
@@ -1617,10 +1617,12 @@ public class CDebuggerFrame extends JFrame implements IDocumentOwner {
 			startProcessing();
 			enableButtons(true);
 			itsCt = 1;
+			return true;
 		}
 		else {
 			// Inform the user of the invalid input
 			CMessageBox.errorMessage(this, aMsg, "Debugger");
+			return false;
 		}
 	}
 
@@ -2267,7 +2269,9 @@ public class CDebuggerFrame extends JFrame implements IDocumentOwner {
 	/**
 	 * Reloads the source and restarts the run, then resends the breakpoints and watches. Each
 	 * resend waits until the monitor thread clears isWait, which happens when g03 is gone, not
-	 * when a reply is read. This handler blocks the thread that runs it until then.
+	 * when a reply is read. This handler blocks the thread that runs it until then. When the
+	 * source file is missing nothing is started, so it waits for nothing and stays stopped with
+	 * Reset offered.
 	 */
 	class CResetProcessingEH implements ActionListener {
 
@@ -2278,7 +2282,11 @@ public class CDebuggerFrame extends JFrame implements IDocumentOwner {
 			itsSrcFileDoc.updateFileObject(itsSrcDir.concat(itsSrcFile));
 			displaySourceFile();
 			isWait = true;
-			setupProcessing();
+			if (!setupProcessing()) {
+				isStop = true;
+				setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+				return;
+			}
 			while (isWait) {
 				try {
 					Thread.currentThread();
