@@ -13,6 +13,8 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -118,6 +120,7 @@ public class EditorFindReplaceDialog extends JDialog
         findWhatPrev.addActionListener(lSymAction);
         replaceButt.addActionListener(lSymAction);
         replaceAllButt.addActionListener(lSymAction);
+        addWindowListener(new SymWindow());
     }
 
     public void addNotify()
@@ -280,6 +283,17 @@ public class EditorFindReplaceDialog extends JDialog
         public void mouseClicked(MouseEvent event)
         {
             Object object = event.getSource();
+        };
+    };
+
+    /**
+     * The title-bar close control closes the dialog as the Close button does, so the owner is told.
+     */
+    class SymWindow extends WindowAdapter
+    {
+        public  void windowClosing(WindowEvent event)
+        {
+            closeButton_actionPerformed(null);
         };
     };
 
