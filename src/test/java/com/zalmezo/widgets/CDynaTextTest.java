@@ -1,9 +1,11 @@
 package com.zalmezo.widgets;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.time.Duration;
 
 import javax.swing.SwingUtilities;
 
@@ -42,6 +44,16 @@ class CDynaTextTest
     CDynaTextInt aField = new CDynaTextInt();
     assertEquals("", typeAtEnd(aField, "7", "x"));
     assertEquals("7", aField.getText());
+  }
+
+  @Test
+  void anotherThreadCanChangeTheFieldAfterACorrection() throws Exception
+  {
+    CDynaTextInt aField = new CDynaTextInt();
+    typeAtEnd(aField, "7", "x");
+    assertTimeoutPreemptively(Duration.ofSeconds(5), () -> aField.getDocument().insertString(0, "1", null));
+    SwingUtilities.invokeAndWait(() -> {});
+    assertEquals("17", aField.getText());
   }
 
   @Test

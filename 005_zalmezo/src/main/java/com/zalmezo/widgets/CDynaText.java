@@ -54,14 +54,13 @@ public class CDynaText
 			try {
 				String aNewText = onTextChange(itsDoc.getText(0, itsDoc.getLength()));
 				if (aNewText != null) {
-					// checkText runs after the notification. unlock frees the write lock for setText,
-					// and lock leaves the event thread holding it: another thread that changes the
-					// document then waits.
-					itsDoc.unlock();
+					// checkText runs after the notification, so no lock is held here: lock and unlock
+					// bracket setText, and another thread can change the document afterwards.
+					itsDoc.lock();
 					itsBlocking = true;
 					setText(aNewText);
 					itsBlocking = false;
-					itsDoc.lock();
+					itsDoc.unlock();
 				}
 			} catch (Exception aEx) {
 				aEx.printStackTrace();
