@@ -30,8 +30,8 @@ import javax.swing.JPanel;
 public class CButtonGroupWidget extends JPanel
 implements ActionListener,IWidget {
 	/**
-	 * Buttons in insertion order, kept in step with itsGroup by addImpl and
-	 * remove(AbstractButton).
+	 * Buttons in insertion order, kept in step with itsGroup by addImpl, remove(AbstractButton)
+	 * and the panel's remove and removeAll.
 	 */
 	protected Vector		itsButtons = new Vector();
 	protected ButtonGroup itsGroup;
@@ -87,13 +87,14 @@ implements ActionListener,IWidget {
 	 */
 	protected void addImpl(Component theComp, Object theConstraints, int theIndex) {
 		// A button already in the group is not added again, so it never gets this listener twice.
+		// The panel takes it first: that takes it off the container it was on, which may be this one.
 		if(theComp instanceof AbstractButton) {
 			AbstractButton aButton = (AbstractButton) theComp;
 			if(!itsButtons.contains(aButton)) {
+				super.addImpl(theComp,theConstraints,theIndex);
 				itsButtons.addElement(aButton);
 				itsGroup.add(aButton);
 				aButton.addActionListener(this);
-				super.addImpl(theComp,theConstraints,theIndex);
 			}
 		} else {
 			super.addImpl(theComp,theConstraints,theIndex);
@@ -145,13 +146,32 @@ implements ActionListener,IWidget {
 										 CWidgetProperties.getFontSize()));
 	}
 	/**
-	 * Only the tracking list and the ButtonGroup are changed here.
+	 * Only the tracking list, the ButtonGroup and this widget's listener are changed here; the
+	 * button stays on the panel.
 	 */
 	public void remove(AbstractButton theButton) {
 		if(itsButtons.contains(theButton)) {
 			itsButtons.removeElement(theButton);
 			itsGroup.remove(theButton);
+			theButton.removeActionListener(this);
 		}
+	}
+
+	/**
+	 * A button taken off the panel leaves the group too, so adding it again brings it back.
+	 */
+	public void remove(int theIndex) {
+		if(getComponent(theIndex) instanceof AbstractButton) {
+			remove((AbstractButton) getComponent(theIndex));
+		}
+		super.remove(theIndex);
+	}
+
+	public void removeAll() {
+		while(!itsButtons.isEmpty()) {
+			remove((AbstractButton) itsButtons.lastElement());
+		}
+		super.removeAll();
 	}
 
 	/**
