@@ -1,18 +1,26 @@
 package com.zalmezo.widgets;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import java.awt.Color;
 import java.awt.Component;
+import java.awt.Graphics2D;
+import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import javax.swing.JPanel;
 import javax.swing.JRadioButton;
+import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
 /**
- * The button group's tracking as buttons leave the panel and come back, on the event thread.
+ * The button group's tracking as buttons leave the panel and come back, and the tabbed pane's content
+ * edge, on the event thread.
  */
 class WidgetRulesTest
 {
@@ -45,6 +53,48 @@ class WidgetRulesTest
 
       aGrp.remove(aButton);
       assertEquals(1, addAndPress(aGrp, aButton, aCount));
+    });
+  }
+
+  /** Gives the pane three tabs, lays it out at 400 x 150 and selects the given tab. */
+  private static MyMetalTabbedPane threeTabs(MyMetalTabbedPane thePane, int theSelected)
+  {
+    for (int i = 0; i < 3; i++)
+    {
+      thePane.addTab("Tab " + i, new JPanel());
+    }
+    thePane.setSelectedIndex(theSelected);
+    thePane.setSize(400, 150);
+    thePane.doLayout();
+    return thePane;
+  }
+
+  /** Paints the pane with the given clip into a white image. */
+  private static BufferedImage paint(MyMetalTabbedPane thePane, Rectangle theClip)
+  {
+    BufferedImage aImage = new BufferedImage(400, 150, BufferedImage.TYPE_INT_RGB);
+    Graphics2D aG = aImage.createGraphics();
+    aG.setColor(Color.white);
+    aG.fillRect(0, 0, 400, 150);
+    aG.setClip(theClip);
+    thePane.getUI().paint(aG, thePane);
+    aG.dispose();
+    return aImage;
+  }
+
+  @Test
+  void contentEdgeFollowsTheSelectedTab() throws Exception
+  {
+    SwingUtilities.invokeAndWait(() -> {
+      // The third tab selected, a repaint of the first tab alone keeps the edge under the first.
+      MyMetalTabbedPane aPane = threeTabs(new MyMetalTabbedPane(), 2);
+      Rectangle aTab = aPane.getBoundsAt(0);
+      BufferedImage aImage = paint(aPane, new Rectangle(aTab.x + 4, aTab.y, aTab.width - 8, aTab.height));
+      assertEquals(Color.black.getRGB(), aImage.getRGB(aTab.x + aTab.width / 2, aTab.y + aTab.height - 1));
+
+      // Tabs on the left keep the Metal content border: its bottom edge is drawn.
+      aImage = paint(threeTabs(new MyMetalTabbedPane(JTabbedPane.LEFT), 0), new Rectangle(0, 0, 400, 150));
+      assertNotEquals(Color.white.getRGB(), aImage.getRGB(300, 149));
     });
   }
 }

@@ -154,8 +154,9 @@ public class MyMetalTabbedPaneUI extends MetalTabbedPaneUI {
      * @see #itsActiveLft, #itsActiveRgt
      */
     protected Polygon getTabPolygon_Bottom(int x, int y, int w, int h, boolean thePaintingBorder) {
-        // Only sTabType 1 and 2 build a polygon; any other value returns null. The border and
-        // background painters reach this only through types 1 and 2.
+        // Only sTabType 1 and 2 build a polygon; any other value returns null. The tab border and
+        // background painters reach this only through types 1 and 2; paintContentBorder uses only
+        // the active points.
         Polygon aPolygon = null;
         switch (MyMetalTabbedPane.sTabType) {
             case 1:
@@ -455,18 +456,34 @@ public class MyMetalTabbedPaneUI extends MetalTabbedPaneUI {
 
     /**
      * The content edge is drawn from far left up to itsActiveLft and from itsActiveRgt out to far
-     * right, leaving a gap under the tab whose polygon was built last. paint calls this after
-     * every tab, so the gap lies under the selected tab when it is in the front run, or otherwise
-     * under whichever tab was painted last.
+     * right, leaving a gap under the selected tab when it is in the front run, whichever tabs this
+     * paint has drawn. Otherwise the front run's first tab gives the edge, with no gap.
      */
     protected void paintContentBorder(Graphics theG, int tabPlacement,
                                       int selectedIndex) {
+        // Only type 1 and 2 tabs on top or bottom build the polygons that give the active points;
+        // type 0 and left or right tabs keep the Metal content border.
+        if (MyMetalTabbedPane.sTabType == 0 || tabPlacement == JTabbedPane.LEFT
+                || tabPlacement == JTabbedPane.RIGHT) {
+            super.paintContentBorder(theG, tabPlacement, selectedIndex);
+            return;
+        }
+        int aIndex = selectedIndex;
+        if (selectedIndex < 0 || getRunForTab(tabPane.getTabCount(), selectedIndex) != 0)
+            aIndex = tabRuns[0];
+        if (tabPane.getTabCount() > 0) {
+            Rectangle aTab = rects[aIndex];
+            if (tabPlacement == JTabbedPane.TOP)
+                getTabPolygon_Top(aTab.x, aTab.y, aTab.width, aTab.height, true);
+            else
+                getTabPolygon_Bottom(aTab.x, aTab.y, aTab.width, aTab.height, true);
+        }
         theG.setColor(MyMetalTabbedPane.sTabBorderColor);
         int aX0 = -5000;
         int aY0 = itsActiveLft.y;
         int aX1 = itsActiveLft.x;
         int aY1 = aY0;
-        int aX2 = itsActiveRgt.x;
+        int aX2 = (aIndex == selectedIndex) ? itsActiveRgt.x : aX1;
         int aY2 = aY0;
         int aX3 = 5000;
         int aY3 = aY0;
