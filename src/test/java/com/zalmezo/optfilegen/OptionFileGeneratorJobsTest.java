@@ -738,6 +738,18 @@ class OptionFileGeneratorJobsTest
   }
 
   @Test
+  void theStatusBarEntryOfSearchReopensTheSearch() throws Exception
+  {
+    COptFileDocument aDoc = openMill();
+    onEdt(itsFrame::searchEH);
+    CStatusBarTB aSearch = (CStatusBarTB) itsFrame.itsStatusBar.getComponent(itsFrame.itsStatusBar.getComponentCount() - 1);
+    assertEquals("Search", aSearch.getText());
+    onEdt(itsFrame::commonsEH);
+    onEdt(aSearch::doClick);
+    assertEquals("Common2G", aDoc.getSelectedPanel().getPanelKey());
+  }
+
+  @Test
   void plabelPanelsOpenAWarningsCode2AndSaveATypedPlainCode() throws Exception
   {
     // PLABEL 6 (intcom 1836) holds 2, which the panel's own save can write

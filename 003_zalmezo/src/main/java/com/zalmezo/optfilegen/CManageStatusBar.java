@@ -189,7 +189,7 @@ public class CManageStatusBar {
 				aTB.setMainButton(itsFrame.getAdvancedButton());
 				break;
 			case SEARCH:
-				aTB.setButton(itsFrame.getCommonsButton());
+				aTB.setButton(itsFrame.getSearchButton());
 				aTB.setMainButton(itsFrame.getAdvancedButton());
 				break;
 			case STARTEND:
