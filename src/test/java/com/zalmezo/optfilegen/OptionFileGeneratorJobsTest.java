@@ -259,6 +259,25 @@ class OptionFileGeneratorJobsTest
   }
 
   @Test
+  void genericAndSpecializedTemplateStepsHandTheirTemplateToTheWizard() throws Exception
+  {
+    start("-db:" + itsDir);
+    clickLater(itsFrame.newItem);
+    Dialog aType = dialog("Define Machine Type");
+    press(aType, "Lathe");
+    press(aType, "Next");
+    java.lang.reflect.Field aField = CNewFileLocation.class.getDeclaredField("itsController");
+    aField.setAccessible(true);
+    CNewWizardController aWizard = (CNewWizardController) aField.get(dialog("Define Option File Location"));
+    String aLib = itsFrame.getLibraryDirectory();
+    // each template step, shown over the location step, hands its template to the wizard on Next
+    Dialog[] aStep = new Dialog[1];
+    onEdt(() -> aStep[0] = new CNewGenericTemplate(aWizard));
+    press(aStep[0], "Next >");
+    assertTrue(String.valueOf(aWizard.getBoilerplatePath()).startsWith(aLib + "posts_generic\\lathes\\uncl01."), aWizard.getBoilerplatePath());
+  }
+
+  @Test
   void commandLineOpensTheOptionFileAndSaveIsRefusedWithoutLicence() throws Exception
   {
     Path aPath = copySample("uncl01.p01");

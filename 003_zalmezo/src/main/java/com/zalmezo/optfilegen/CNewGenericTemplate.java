@@ -750,6 +750,8 @@ public class CNewGenericTemplate extends JDialog
             break;
          }
 
+         itsController.setBoilerplatePath(aDir.toString());
+
          // The dialog is hidden before the controller moves on, so the next wizard step is shown
          // while this one is hidden. It is disposed only after the controller call returns.
          try
