@@ -275,6 +275,9 @@ class OptionFileGeneratorJobsTest
     onEdt(() -> aStep[0] = new CNewGenericTemplate(aWizard));
     press(aStep[0], "Next >");
     assertTrue(String.valueOf(aWizard.getBoilerplatePath()).startsWith(aLib + "posts_generic\\lathes\\uncl01."), aWizard.getBoilerplatePath());
+    onEdt(() -> aStep[0] = new CNewSpecializedTemplate(aWizard));
+    press(aStep[0], "Next >");
+    assertTrue(String.valueOf(aWizard.getBoilerplatePath()).startsWith(aLib + "posts_special\\lathes\\"), aWizard.getBoilerplatePath());
   }
 
   @Test

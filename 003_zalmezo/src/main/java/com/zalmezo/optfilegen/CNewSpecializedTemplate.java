@@ -1201,6 +1201,8 @@ public class CNewSpecializedTemplate extends JDialog
                    break;
          };
 
+         itsController.setBoilerplatePath(aDir.toString());
+
          // dismiss the dialog
 
          try
