@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.fail;
 
 import com.zalmezo.editor.Editor;
+import com.zalmezo.lib1.utils.CBitwiseUtils;
 import com.zalmezo.library.optionfiles.CBaseOptFile;
 import com.zalmezo.library.optionfiles.CLatheOptFile;
 import com.zalmezo.library.optionfiles.COptFileTemplate;
@@ -732,6 +733,42 @@ class OptionFileGeneratorJobsTest
     onEdt(() -> aMerge.xMillFileTxtField.replaceSelection("7"));
     save(aDoc);
     assertFalse(Files.readString(itsDir.resolve("uncl01.m01")).contains(aMerge.xMillFileTxtField.getText()));
+  }
+
+  /**
+   * A lathe with end blocks on (intcom 3980), one line in use (3981) and "M30" stored in the second
+   * block (4015), written last in the intcom list over the blank block the sample holds; its End
+   * Prog tab.
+   */
+  private CPanel_StartEnd5G openEndBlocks() throws Exception
+  {
+    List<String> aLines = new ArrayList<>(Files.readAllLines(Path.of("/unc/camsys/library/uncl01.p01")));
+    int aAt = aLines.indexOf(String.format("%4d%7d", 0, 0));
+    aLines.add(aAt++, String.format("%4d%7d", 3980, 1));
+    aLines.add(aAt++, String.format("%4d%7d", 3981, 1));
+    int[] aBlock = CBitwiseUtils.setBitwiseData("M30", 33);
+    for (int i = 0; i < 33; i++)
+      aLines.add(aAt++, String.format("%4d%7d", 4015 + i, aBlock[i]));
+    Files.write(itsDir.resolve("uncl01.p01"), aLines);
+    start("-db:" + itsDir, "-po:uncl01.p01");
+    COptFileDocument aDoc = opened();
+    onEdt(itsFrame.startEndButton::doClick);
+    CPanel_StartEnd5G aEnd = (CPanel_StartEnd5G) aDoc.getPanel("StartEnd5G");
+    onEdt(() -> aDoc.getTabPanel().setSelectedComponent(aEnd));
+    return aEnd;
+  }
+
+  @Test
+  void raisingTheEndBlockCountShowsTheLineStoredAboveTheCount() throws Exception
+  {
+    CPanel_StartEnd5G aEnd = openEndBlocks();
+    // the spinner's up button: two lines
+    onEdt(find(aEnd.linesSpin, AbstractButton.class).get(0)::doClick);
+    assertEquals("M30", aEnd.line2TxtField.getText().trim());
+    save(current());
+    CLatheOptFile aBack = new CLatheOptFile(new COptFileTemplate(itsDir.resolve("uncl01.p01").toString(), "", null, 0, 2, 1, false));
+    assertTrue(aBack.initializeLathe(null));
+    assertEquals(CBitwiseUtils.setBitwiseData("M30", 33)[0], aBack.getIntcomValue(4015));
   }
 
   @Test

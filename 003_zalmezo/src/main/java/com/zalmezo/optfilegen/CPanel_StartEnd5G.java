@@ -373,12 +373,12 @@ public class CPanel_StartEnd5G extends com.zalmezo.optfilegen.CPanel_Base implem
         if (theNewVal != null && theNewVal.compareTo("") != 0)
         {
             // I need to first Copy the current array to our meory array
-            itsNbrLines = CNumericUtils.textToInteger(theNewVal);
-
             // Copies the typed text into itsLines so addDeleteLines puts it back instead of the
-            // text read from the file. Fields above the new count are not copied, but they keep
-            // their own text while hidden.
+            // text read from the file. Only the rows shown so far are copied, so a row the new
+            // count reveals gets the text read from the file.
             updateLineArray();
+
+            itsNbrLines = CNumericUtils.textToInteger(theNewVal);
 
             // Now update the panel
             addDeleteLines();
