@@ -772,6 +772,16 @@ class OptionFileGeneratorJobsTest
   }
 
   @Test
+  void cancelEditsPutsBackAnEndBlockLine() throws Exception
+  {
+    CPanel_StartEnd5G aEnd = openEndBlocks();
+    onEdt(() -> aEnd.line1TxtField.setText("G99"));
+    clickLater(itsFrame.cancelButton);
+    press(dialog("Cancel Edits"), "Yes");
+    assertEquals("", aEnd.line1TxtField.getText().trim());
+  }
+
+  @Test
   void advancedPanelsOpenOnAnOpenDocument() throws Exception
   {
     COptFileDocument aDoc = openMill();

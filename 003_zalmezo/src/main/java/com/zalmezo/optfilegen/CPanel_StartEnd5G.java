@@ -463,6 +463,9 @@ public class CPanel_StartEnd5G extends com.zalmezo.optfilegen.CPanel_Base implem
         //   Bounderies
         linesSpin.setMin(0);
         linesSpin.setMax(10);
+        // No owner while the count is set, so a panel shown again does not copy its fields over
+        // the lines just read.
+        linesSpin.setOwner(null);
         linesSpin.setText(CNumericUtils.integerToText(itsNbrLines));
         // From here, spinner changes reach onDynaTextChange.
         linesSpin.setOwner(this);
