@@ -749,6 +749,11 @@ class OptionFileGeneratorJobsTest
     int[] aBlock = CBitwiseUtils.setBitwiseData("M30", 33);
     for (int i = 0; i < 33; i++)
       aLines.add(aAt++, String.format("%4d%7d", 4015 + i, aBlock[i]));
+    // startup lines on, and the second one stored above the count of 0
+    aLines.add(aAt++, String.format("%4d%7d", 3483, 1));
+    aBlock = CBitwiseUtils.setBitwiseData("G90", 33);
+    for (int i = 0; i < 33; i++)
+      aLines.add(aAt++, String.format("%4d%7d", 3518 + i, aBlock[i]));
     Files.write(itsDir.resolve("uncl01.p01"), aLines);
     start("-db:" + itsDir, "-po:uncl01.p01");
     COptFileDocument aDoc = opened();
@@ -759,12 +764,17 @@ class OptionFileGeneratorJobsTest
   }
 
   @Test
-  void raisingTheEndBlockCountShowsTheLineStoredAboveTheCount() throws Exception
+  void raisingAStartOrEndBlockCountShowsTheLineStoredAboveTheCount() throws Exception
   {
     CPanel_StartEnd5G aEnd = openEndBlocks();
     // the spinner's up button: two lines
     onEdt(find(aEnd.linesSpin, AbstractButton.class).get(0)::doClick);
     assertEquals("M30", aEnd.line2TxtField.getText().trim());
+    CPanel_StartEnd4G aStart = (CPanel_StartEnd4G) current().getPanel("StartEnd4G");
+    onEdt(() -> current().getTabPanel().setSelectedComponent(aStart));
+    onEdt(find(aStart.linesSpin, AbstractButton.class).get(0)::doClick);
+    onEdt(find(aStart.linesSpin, AbstractButton.class).get(0)::doClick);
+    assertEquals("G90", aStart.line2TxtField.getText().trim());
     save(current());
     CLatheOptFile aBack = new CLatheOptFile(new COptFileTemplate(itsDir.resolve("uncl01.p01").toString(), "", null, 0, 2, 1, false));
     assertTrue(aBack.initializeLathe(null));

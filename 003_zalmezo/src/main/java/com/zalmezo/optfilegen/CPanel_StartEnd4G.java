@@ -393,12 +393,12 @@ public class CPanel_StartEnd4G extends CPanel_Base implements CDynaTextOwner
 		// A null or empty value is ignored, so the count and the rows stay as they were.
 		if (theNewVal != null && theNewVal.compareTo("") != 0)
 		{
-			itsNbrLines = CNumericUtils.textToInteger(theNewVal);
 			// updateLineArray must run before addDeleteLines. Otherwise addDeleteLines would
 			// overwrite text typed into the fields with the older contents of itsLines.
-			// updateLineArray uses the new count, so a row that becomes visible keeps the text its
-			// field already had.
+			// updateLineArray uses the old count, so a row that becomes visible gets the text read
+			// from the file.
 			updateLineArray();
+			itsNbrLines = CNumericUtils.textToInteger(theNewVal);
 			addDeleteLines();
 		}
 	}
@@ -517,6 +517,9 @@ public class CPanel_StartEnd4G extends CPanel_Base implements CDynaTextOwner
 		// The spinner range 0..10 matches the ten rows and the ten-entry itsLines.
 		linesSpin.setMin(0);
 		linesSpin.setMax(10);
+		// No owner while the count is set, so a panel shown again does not copy its fields over
+		// the lines just read.
+		linesSpin.setOwner(null);
 		linesSpin.setText(CNumericUtils.integerToText(itsNbrLines));
 		linesSpin.setOwner(this);
 		// Rows are shown according to the count just loaded from the option file.
