@@ -228,5 +228,9 @@ class CPostprocessorTest
     assertTrue(aIjk.contains("ABS MODE, IJK OUTPUT:    Center to start pt dist signed    (I-1853)"));
     assertTrue(aIjk.contains("INCR MODE, IJK OUTPUT:   Start pt to center dist signed    (I-1854)"));
     assertTrue(aIjk.contains("RETAIN SPACE IN INSERT:  Yes "));
+    // a mill with no spindle ranges (2006 = 0) lists no range row, as a lathe does
+    String aNoRanges = writeDocument(openOptFile("uncx01.p14", 2, 2015, 53, 496, 53, 2006, 0), false);
+    assertTrue(aNoRanges.contains("NBR OF SPINDLE RANGES:   0"));
+    assertFalse(aNoRanges.contains("RANGE #1:") || aLathe.contains("RANGE #1:"));
   }
 }

@@ -89,10 +89,11 @@ protected void populateCommonsArray()
   itsCommons[1] = "(I-2006)";  // itsNbrSpindles
   itsCommons[2] = "(I-1523)";  // nbr of default ranges
   itsCommons[3] = "(I-4641)";  // intcom 4641
-  itsCommons[4] = "(I-1973)";  // p-code #1
+  if(itsNbrSpindles > 0)
+    itsCommons[4] = "(I-1973)";  // p-code #1
 
-  // Range #1 always sits at index 4, so ranges 2 to n take indices 5 to 3+n. With a count of 1 no
-  // case applies.
+  // Range #1 sits at index 4 when there is a range at all, so ranges 2 to n take indices 5 to 3+n.
+  // With a count of 0 or 1 no case applies.
   switch(itsNbrSpindles)
   {
     case 2:
@@ -144,7 +145,8 @@ protected void populateKeyArray()
   itsKeys[1] = NBR_RANGES;
   itsKeys[2] = NBR_DEFAULT;
   itsKeys[3] = OUTPUT;
-  itsKeys[4] = RANGE1;
+  if(itsNbrSpindles > 0)
+    itsKeys[4] = RANGE1;
 
   // These cases must match the ones in populateCommonsArray and populateValueArray, or labels and
   // values drift apart.
@@ -197,7 +199,8 @@ protected void populateValueArray()
   itsValues[1] = getIntcomString(2006, true);
   itsValues[2] = getIntcomString(1523, true);
   itsValues[3] = itsOutput;
-  itsValues[4] = getPrepCodeString(1973, false, false);
+  if(itsNbrSpindles > 0)
+    itsValues[4] = getPrepCodeString(1973, false, false);
 
   // each case falls through to fill in all lower ranges
   switch(itsNbrSpindles)
