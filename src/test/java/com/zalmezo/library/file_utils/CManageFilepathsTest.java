@@ -63,6 +63,14 @@ class CManageFilepathsTest
   }
 
   @Test
+  void fileNameOfAPathWithoutExtensionIsTheWholeName()
+  {
+    CFileUtility_String aUtility = new CFileUtility_String();
+    assertEquals("test", aUtility.getFileName("/d/test.c"));
+    assertEquals("Makefile", aUtility.getFileName("/d/Makefile"));
+  }
+
+  @Test
   void copyAndBackupTellTheCallerWhenNothingWasCopied() throws Exception
   {
     CFileUtility_Copy aCopy = new CFileUtility_Copy();

@@ -333,9 +333,10 @@ public class CFileUtility_String
     try
     {
       // Example: for "/d/test.c", theExtra 0 gives "test" and 1 gives "test.". If the end index is
-      // out of range, the catch returns the whole thePath, not just the name. This happens with no
-      // dot and theExtra 0, or with "a.b" and theExtra 3 (4 of 3 characters).
-      aName = aName.substring(0,aName.indexOf(".")+theExtra);
+      // out of range, the catch returns the whole thePath, not just the name, as with "a.b" and
+      // theExtra 3 (4 of 3 characters). A name without a dot is returned whole.
+      if(aName.indexOf(".") >= 0)
+        aName = aName.substring(0,aName.indexOf(".")+theExtra);
     }
 
     catch (StringIndexOutOfBoundsException e)
