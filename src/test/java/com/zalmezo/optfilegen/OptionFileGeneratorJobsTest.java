@@ -24,6 +24,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.help.JHelp;
 import javax.swing.AbstractButton;
@@ -33,6 +34,8 @@ import javax.swing.JList;
 import javax.swing.JTree;
 import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
+import javax.swing.event.DocumentEvent;
+import javax.swing.event.DocumentListener;
 import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.AfterEach;
@@ -894,5 +897,28 @@ class OptionFileGeneratorJobsTest
     int aIndex = pickOtherLatheType();
     onEdt(() -> current().getTabPanel().setSelectedIndex(1));
     assertEquals(aIndex, current().getLatheType());
+  }
+
+  @Test
+  void itemHelpFlashesItsNoteOnTheEventThreadAndTurnsOffMidFlash() throws Exception
+  {
+    COptFileDocument aDoc = openMill();
+    int aHeight = aDoc.getHeight();
+    List<Boolean> aOnEdt = new CopyOnWriteArrayList<>();
+    aDoc.helpEditorPane.getDocument().addDocumentListener(new DocumentListener() {
+      public void insertUpdate(DocumentEvent e) { aOnEdt.add(SwingUtilities.isEventDispatchThread()); }
+      public void removeUpdate(DocumentEvent e) { aOnEdt.add(SwingUtilities.isEventDispatchThread()); }
+      public void changedUpdate(DocumentEvent e) { }
+    });
+    onEdt(itsFrame.whatsThisButton::doClick);
+    assertTrue(aDoc.southPanel.isVisible());
+    // turned off while the note still flashes: the area hides and the frame gets its height back
+    onEdt(itsFrame.whatsThisButton::doClick);
+    Thread.sleep(1500);
+    onEdt(() -> {});
+    assertFalse(aOnEdt.isEmpty());
+    assertFalse(aOnEdt.contains(false), aOnEdt.toString());
+    assertFalse(aDoc.southPanel.isVisible());
+    assertEquals(aHeight, aDoc.getHeight());
   }
 }

@@ -28,6 +28,7 @@ import javax.swing.JEditorPane;
 import javax.swing.JInternalFrame;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -192,22 +193,29 @@ public class COptFileDocument extends JInternalFrame
         public void run()
         {
             // The message is shown for 250 ms and blanked for 250 ms, twice, which takes about one
-            // second. It is then left showing.
+            // second. It is then left showing. This thread only keeps the time; each change is
+            // handed to the event thread.
             for (int aX = 0; aX < 2; aX++)
             {
+                SwingUtilities.invokeLater(() -> {
+                    helpEditorPane.setText(itsDocMsg);
+                    helpScrollPane.validate();
+                    southPanel.updateUI();
+                });
+                try { sleep(250); }  catch (InterruptedException someException) {  }
+
+                SwingUtilities.invokeLater(() -> {
+                    helpEditorPane.setText("");
+                    helpScrollPane.validate();
+                    southPanel.updateUI();
+                });
+                try { sleep(250); }  catch (InterruptedException someException) {  }
+            }
+            SwingUtilities.invokeLater(() -> {
                 helpEditorPane.setText(itsDocMsg);
                 helpScrollPane.validate();
                 southPanel.updateUI();
-                try { sleep(250); }  catch (InterruptedException someException) {  }
-
-                helpEditorPane.setText("");
-                helpScrollPane.validate();
-                southPanel.updateUI();
-                try { sleep(250); }  catch (InterruptedException someException) {  }
-            }
-            helpEditorPane.setText(itsDocMsg);
-            helpScrollPane.validate();
-            southPanel.updateUI();            
+            });
         }
     }
 
