@@ -3,14 +3,18 @@ package com.zalmezo.widgets;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTabbedPane;
@@ -19,8 +23,8 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
 /**
- * The button group's tracking as buttons leave the panel and come back, and the tabbed pane's content
- * edge, on the event thread.
+ * The button group's tracking as buttons leave the panel and come back, the tabbed pane's content
+ * edge and the numeric field's popup, on the event thread.
  */
 class WidgetRulesTest
 {
@@ -95,6 +99,36 @@ class WidgetRulesTest
       // Tabs on the left keep the Metal content border: its bottom edge is drawn.
       aImage = paint(threeTabs(new MyMetalTabbedPane(JTabbedPane.LEFT), 0), new Rectangle(0, 0, 400, 150));
       assertNotEquals(Color.white.getRGB(), aImage.getRGB(300, 149));
+    });
+  }
+
+  @Test
+  void numericFieldOpensItsPopupWhenEmptyOrHoldingTypedText() throws Exception
+  {
+    SwingUtilities.invokeAndWait(() -> {
+      JFrame aFrame = new JFrame();
+      CTextFieldPopup_Numeric aField = new CTextFieldPopup_Numeric();
+      aField.initializeButtons(true);
+      aFrame.add(aField);
+      aFrame.setSize(200, 60);
+      aFrame.setVisible(true);
+      try
+      {
+        for (String aText : new String[] {"", "ab"})
+        {
+          aField.setText(aText);
+          aField.dispatchEvent(new MouseEvent(aField, MouseEvent.MOUSE_RELEASED, 0, InputEvent.BUTTON1_MASK, 5, 5, 1, false,
+              MouseEvent.BUTTON1));
+          assertTrue(aField.itsWidget.isVisible(), aText);
+          // read as 0, as the panels read the text when they store it
+          assertEquals(0, aField.getPrvVal());
+          aField.itsWidget.setVisible(false);
+        }
+      }
+      finally
+      {
+        aFrame.dispose();
+      }
     });
   }
 }

@@ -1,5 +1,7 @@
 package com.zalmezo.widgets;
 
+import com.zalmezo.lib1.utils.CNumericUtils;
+
 import java.awt.event.MouseEvent;
 import java.util.Vector;
 
@@ -85,8 +87,8 @@ public class CTextFieldPopup_Numeric extends CTextFieldPopup_Base
 			if((e.getModifiers()==16))
 			{
 				// The previous value is captured before the popup can change the text. NR keeps
-				// the stored value negative (5 becomes -5), and NA stores -32767. Any other text must parse
-				// as an integer, or parseInt throws.
+				// the stored value negative (5 becomes -5), and NA stores -32767. Any other text is read as
+				// the panels read it: empty or non-numeric text counts as 0.
 				if(aStr.compareTo("NR") == 0)
 				{
 					itsPrv = 0 - Math.abs(itsPrv);
@@ -97,7 +99,7 @@ public class CTextFieldPopup_Numeric extends CTextFieldPopup_Base
 				}
 				else 
 				{
-					itsPrv = Integer.parseInt(aStr);	
+					itsPrv = CNumericUtils.textToInteger(aStr);	
 				}
 			
 				// Indexes 0-99 are numbers, 100 is "100+", 101 is NR and 102 is NA, matching
@@ -202,11 +204,11 @@ public class CTextFieldPopup_Numeric extends CTextFieldPopup_Base
 		}		
 		else				
 		{					
-			// Text that is not numeric throws NumberFormatException here.
-			Integer aInteger = new Integer(aStr);		
+			// Empty or non-numeric text counts as 0, as the panels read it.
+			int aInteger = CNumericUtils.textToInteger(aStr);		
 						
 			// Values above 99 highlight "100+", so "250" selects index 100 and "42" selects 42.
-			if(Integer.parseInt(aStr) > 99)
+			if(aInteger > 99)
 			{
 				this.itsWidget.setCurrent(100); 
 			}
