@@ -519,16 +519,21 @@ class OptionFileGeneratorJobsTest
     return (CAddressDialog) dialog("Register Settings");
   }
 
-  @Test
-  void repositioningAndRotaryRestrictionDialogsSetTheAxisRestriction() throws Exception
+  /** A mill with dual rotary tables (2089 = 3): a C primary (2078) and an A secondary (2082). */
+  private COptFileDocument openDualRotaryTables() throws Exception
   {
-    // a mill with a rotary table: its machine type (2089) and rotary axes (2078, 2082)
     List<String> aLines = new ArrayList<>(Files.readAllLines(Path.of("/unc/camsys/library/uncx01.p01")));
     aLines.addAll(aLines.indexOf(" INTCOM:(LOCATION,VALUE)") + 1,
         List.of(String.format("%4d%7d", 2078, 3), String.format("%4d%7d", 2082, 4), String.format("%4d%7d", 2089, 3)));
     Files.write(itsDir.resolve("uncx01.p05"), aLines);
     start("-db:" + itsDir, "-po:uncx01.p05");
-    COptFileDocument aDoc = opened();
+    return opened();
+  }
+
+  @Test
+  void repositioningAndRotaryRestrictionDialogsSetTheAxisRestriction() throws Exception
+  {
+    COptFileDocument aDoc = openDualRotaryTables();
     onEdt(() -> aDoc.getTabPanel().setSelectedIndex(aDoc.getTabPanel().getTabCount() - 1));
     CPanel_MachType11M aAxes = (CPanel_MachType11M) aDoc.getSelectedPanel();
     clickLater(aAxes.reposRadBut);
@@ -540,6 +545,31 @@ class OptionFileGeneratorJobsTest
     press(aRestrict, "OK");
     press(aRepos, "OK");
     assertEquals(1, aDoc.getOptFile().getIntcomValue(4632));
+  }
+
+  @Test
+  void theSecondaryRotaryTableKeepsItsEditsWhenItsAxisChanges() throws Exception
+  {
+    COptFileDocument aDoc = openDualRotaryTables();
+    CPanel_MachType7M aPanel = (CPanel_MachType7M) aDoc.getPanel("MachineType7M");
+    onEdt(() -> aDoc.getTabPanel().setSelectedComponent(aPanel));
+    // with the A secondary, Z holds the primary's offset and Y the third axis's; then B and A again
+    onEdt(() -> {
+      aPanel.eiaChkBox.setSelected(true);
+      aPanel.toolAxisChkBox.setSelected(true);
+      aPanel.zAxisTxtField.setText("5.5");
+      aPanel.yAxisTxtField.setText("2.25");
+      aPanel.tt5RadBut.setSelected(true);
+      aPanel.rotatesAboutCombo.setSelectedIndex(1);
+      aPanel.rotatesAboutCombo.setSelectedIndex(0);
+      aPanel.savePanelData();
+    });
+    CBaseOptFile aFile = aDoc.getOptFile();
+    assertEquals(1.0, aFile.getDblcomValue(657));
+    assertEquals(1, aFile.getIntcomValue(2097));
+    assertEquals(5.5, aFile.getDblcomValue(635));
+    assertEquals(2.25, aFile.getDblcomValue(653));
+    assertEquals(13, aFile.getIntcomValue(2094));
   }
 
   @Test

@@ -1963,6 +1963,22 @@ public class CPanel_MachType7M extends CPanel_Base
 
       String aLtr;
 
+      // The setups run below fill the panel again from the values read from the file, so the
+      // edits made since then are taken here and put back after them.
+      int aOldSec = itsSecRot;
+      boolean aEIA = eiaChkBox.isSelected();
+      boolean aToolAxis = toolAxisChkBox.isSelected();
+      boolean aCalc6 = nutatorChkBox.isSelected();
+      int aHeadPos = headPositionCombo.getSelectedIndex();
+      String[] aPivots = {pivotDistTxtField.getText(), xPivotTxtField.getText(),
+          yPivotTxtField.getText(), zPivotTxtField.getText()};
+      String[] aOffsets = {xAxisTxtField.getText(), yAxisTxtField.getText(), zAxisTxtField.getText()};
+      CRadioButtonWidget[] aChoices = {
+          getSelectedButton(new CRadioButtonWidget[] {yesRadBut, noRadBut}),
+          getSelectedButton(new CRadioButtonWidget[] {hh1RadBut, hh2RadBut, hh3RadBut, hh4RadBut}),
+          getSelectedButton(new CRadioButtonWidget[] {tt1RadBut, tt2RadBut, tt3RadBut, tt4RadBut,
+              tt5RadBut})};
+
       isAddressChanged = true;
 
       if (itsMachineIndex == 4)
@@ -2090,6 +2106,44 @@ public class CPanel_MachType7M extends CPanel_Base
       setupRepositionSection();
       displayNutatorAngle();
       setupRepositionSection();
+
+      eiaChkBox.setSelected(aEIA);
+      toolAxisChkBox.setSelected(aToolAxis);
+      nutatorChkBox.setSelected(aCalc6);
+      headPositionCombo.setSelectedIndex(aHeadPos);
+      pivotDistTxtField.setText(aPivots[0]);
+      xPivotTxtField.setText(aPivots[1]);
+      yPivotTxtField.setText(aPivots[2]);
+      zPivotTxtField.setText(aPivots[3]);
+      for (CRadioButtonWidget aChoice : aChoices)
+      {
+        if (aChoice != null)
+        {
+          aChoice.setSelected(true);
+        }
+      }
+      // Each secondary has its own stored offset, which setOffsetSection shows for a new one. On a
+      // dual table with a C primary, the primary's offset stays in Z and the third axis's offset
+      // moves to the old secondary's field.
+      if (itsSecRot == aOldSec)
+      {
+        xAxisTxtField.setText(aOffsets[0]);
+        yAxisTxtField.setText(aOffsets[1]);
+        zAxisTxtField.setText(aOffsets[2]);
+      }
+      else if (itsMachineIndex == 3 && itsPrimRot == CAXIS_PRIM
+          && (aOldSec == AAXIS_SEC || aOldSec == BAXIS_SEC))
+      {
+        zAxisTxtField.setText(aOffsets[2]);
+        if (itsSecRot == BAXIS_SEC)
+        {
+          xAxisTxtField.setText(aOffsets[1]);
+        }
+        else
+        {
+          yAxisTxtField.setText(aOffsets[0]);
+        }
+      }
       generalPanel.grabFocus();
     }
   }
