@@ -497,6 +497,26 @@ class OptionFileGeneratorJobsTest
     assertEquals(65, aDoc.getOptFile().getIntcomValue(1846));
   }
 
+  @Test
+  void pasteGivesAnAddressTheDigitsAndOutputAndLeavesItsAliasesAndPlace() throws Exception
+  {
+    COptFileDocument aDoc = openMill();
+    onEdt(itsFrame.mcdFileFormatButton::doClick);
+    CPanel_MCD1G aPanel = (CPanel_MCD1G) aDoc.getSelectedPanel();
+    CAddressItem aY = item(aDoc, "Y - Axis");
+    aY.setAddrAliasB("YB");
+    int aPlace = aY.getAddrPosition();
+    // Sequence Number, an address not in use, copied onto Y
+    CAddressDialog aSeq = addressDialog(aPanel, aDoc, "Sequence Number");
+    press(aSeq, "Copy");
+    onEdt(() -> aSeq.addressWidget.setText("Y"));
+    press(aSeq, "Paste");
+    press(aSeq, "Cancel");
+    assertEquals(item(aDoc, "Sequence Number").getAddrFormat(), aY.getAddrFormat());
+    assertEquals("YB", aY.getAddrAliasB());
+    assertEquals(aPlace, aY.getAddrPosition());
+  }
+
   private static CAddressItem item(COptFileDocument theDoc, String theDesc)
   {
     for (Object aItem : theDoc.getAddrRegistry().getAddresses())

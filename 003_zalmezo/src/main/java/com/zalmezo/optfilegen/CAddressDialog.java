@@ -44,7 +44,7 @@ import javax.swing.border.TitledBorder;
 /**
  * Dialog that edits one CAddressItem: its address letter, before and after aliases, digit counts
  * for inch and metric, and output flags. When opened with a register and MCD set, Copy and Paste
- * push these settings onto other addresses.
+ * push the digit counts and output flags onto other addresses.
  */
 public class CAddressDialog
 	extends JDialog
@@ -637,26 +637,30 @@ public class CAddressDialog
 
 	/**
 	 * Writes the dialog state into itsItem. Copy and Paste call this too, so whichever item
-	 * itsItem points to at that moment is the one changed.
+	 * itsItem points to at that moment is the one changed. In copy mode only the digits and output
+	 * settings are written, so a pasted address keeps its own aliases and position.
 	 */
 	private void saveData()
 	{
 		itsItem.setAddrLetter(addressWidget.getText());
 		
-		// An empty alias is stored as "none"; setAliasExample treats "none" as empty.
-		String aAlias = aliasTxtField.getText();
-		if (aAlias.compareTo("") == 0)
+		if (!isCopy)
 		{
-			aAlias = "none";
+			// An empty alias is stored as "none"; setAliasExample treats "none" as empty.
+			String aAlias = aliasTxtField.getText();
+			if (aAlias.compareTo("") == 0)
+			{
+				aAlias = "none";
+			}
+			itsItem.setAddrAliasB(aAlias);
+			
+			aAlias = aliasAfterTxtField.getText();
+			if (aAlias.compareTo("") == 0)
+			{
+				aAlias = "none";
+			}
+			itsItem.setAddrAliasA(aAlias);
 		}
-		itsItem.setAddrAliasB(aAlias);
-		
-		aAlias = aliasAfterTxtField.getText();
-		if (aAlias.compareTo("") == 0)
-		{
-			aAlias = "none";
-		}
-		itsItem.setAddrAliasA(aAlias);
 		
 		// Packs the four counts in the order inch before, inch after, metric before, metric after,
 		// matching getSpecificFormat indices 0 to 3. Counts 3, 4, 4, 3 give 3443. Each spinner
@@ -681,7 +685,7 @@ public class CAddressDialog
 		}
 		else
 		{
-			if (itsItemPos == 53)
+			if ((itsItemPos == 53) && !isCopy)
 			{
 				itsItem.setAddrPosition(itsRegister.getAddressCount() + 1);
 			}
