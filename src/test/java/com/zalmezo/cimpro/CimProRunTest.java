@@ -5,6 +5,7 @@ import static com.zalmezo.cimpro.CimProBench.waitFor;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.zalmezo.lib1.help.DoHelp;
@@ -12,6 +13,7 @@ import com.zalmezo.lib1.system.Environment;
 import com.zalmezo.library.file_utils.CLastSelectedFiles;
 import com.zalmezo.library.filechooser.CFileChooser;
 import com.zalmezo.library.filechooser.CFileChooserDataMgr;
+import com.zalmezo.library.filechooser.CMyFileFilter;
 import com.zalmezo.library.launchers.CApplicationLauncher;
 import com.zalmezo.library.optionfiles.COptFileTemplate;
 
@@ -23,7 +25,9 @@ import java.nio.file.Paths;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
@@ -141,6 +145,23 @@ class CimProRunTest
 
     assertTrue(Files.readString(itsDir.resolve("part.lst")).contains("uncx01.p05"));
     assertTrue(Files.size(itsDir.resolve("part.nc")) > 0);
+  }
+
+  @Test
+  void theChoosersDefaultButtonWithoutAFrameMakesTheShownFilterTheDefault() throws Exception
+  {
+    CFileChooserDataMgr aMgr = new CFileChooserDataMgr(new CLastSelectedFiles());
+    CFileChooser aChooser = new CFileChooser(itsDir.toFile(), aMgr);
+    CMyFileFilter aFilter = new CMyFileFilter();
+    aFilter.addExtension("acl");
+    aChooser.setFileFilter(aFilter);
+    Thread aClick = CimProBench.click(((AbstractButton) get(aChooser, "defaultButton"))::doClick);
+    JDialog aBox = CimProBench.shown(JDialog.class, d -> d.getTitle().equals("File Chooser Message"));
+    assertNotNull(aBox, "no confirmation box");
+    CimProBench.edt(() -> ((JOptionPane) aBox.getContentPane().getComponent(0)).setValue(JOptionPane.OK_OPTION));
+    aClick.join(5000);
+    aChooser.approveSelection();
+    assertEquals(".acl", aMgr.getDefaultFilter());
   }
 
   @Test

@@ -120,8 +120,8 @@ public class CFileChooser extends JFileChooser {
         filterTxtField.addCaretListener(new CTextFieldEH());
     }
     /**
-     * Frame used as parent and title source for the message boxes; CDefaultEH reads its title, so
-     * it must be set before the default button is pressed.
+     * Frame used as parent and title source for the message boxes; CDefaultEH reads its title, and
+     * without a frame it titles its box as CRemoveEH does.
      */
     public void setFrame(JFrame theFrame) {
         itsFrame = theFrame;
@@ -292,7 +292,7 @@ public class CFileChooser extends JFileChooser {
 
         @Override
         public void actionPerformed(ActionEvent e) {
-            int aReply = CMessageBox.informationalMessageOK_Cancel(itsFrame, "The filter shown below in the 'Files of type' combo box\n will be the new default filter", itsFrame.getTitle());
+            int aReply = CMessageBox.informationalMessageOK_Cancel(itsFrame, "The filter shown below in the 'Files of type' combo box\n will be the new default filter", itsFrame != null ? itsFrame.getTitle() : "File Chooser Message");
             // Only reply 0 accepts. The new default lives in itsDefault until approveSelection
             // passes it on.
             if (aReply == 0 && getFileFilter() instanceof CMyFileFilter) {

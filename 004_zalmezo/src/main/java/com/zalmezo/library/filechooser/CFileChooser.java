@@ -418,11 +418,11 @@ public class CFileChooser extends JFileChooser {
     public class CDefaultEH implements ActionListener{
 
         public void actionPerformed(ActionEvent e) {
-            // setFrame must have been called first, because the frame's title is read here.
+            // Without setFrame the box is titled as the Remove box is.
             int aReply = CMessageBox.informationalMessageOK_Cancel(itsFrame,
                     "The filter shown below in the 'Files of type' combo box\n " +
-                    "will be the new default filter",itsFrame.getTitle());
-            if(aReply == JOptionPane.OK_OPTION){
+                    "will be the new default filter",itsFrame != null ? itsFrame.getTitle() : "File Chooser Message");
+            if(aReply == JOptionPane.OK_OPTION && getFileFilter() instanceof CMyFileFilter){
                 CMyFileFilter aFilter = (CMyFileFilter)getFileFilter();
                 // This only changes the chooser's copy. The manager receives it at the next
                 // approveSelection.
