@@ -141,6 +141,25 @@ class CDebuggerMailboxTest
   }
 
   @Test
+  void aBreakOnAnEmptyFilCommandStillRefreshesTheListing() throws Exception
+  {
+    CDebuggerFrame aFrame = itsSession.itsFrame;
+    click(() -> aFrame.breakPointButton.doClick());
+    CBreakPtDialog aBreak = dialog(CBreakPtDialog.class);
+    onEdt(() -> {
+      aBreak.filCmdAddButton.doClick();
+      aBreak.setButton.doClick();
+    });
+    assertEquals("CMD=SET_BREAK\nFILCMD=\nFINI", itsSession.answer(null));
+
+    Files.writeString(itsDir.resolve("DBG_MBX.G05"), "LISTING AT THE BREAK\n<FILBGN>\nCIMFIL/ON,GOTO\n-1 DMY=1\n<FILEND>\n");
+    onEdt(() -> aFrame.goButton.doClick());
+    // The post-processor names the break it met, here with no value.
+    itsSession.answer("MBX=RET_BREAK\nFILCMD=\nISNREC=2\nFILREC=1\nCLREC=2\n");
+    until(() -> CDebuggerJobsTest.find(aFrame.getContentPane(), CLstFile.class).textViewer.getText().contains("AT THE BREAK"));
+  }
+
+  @Test
   void valueRequestsAndTheirReplies() throws Exception
   {
     CDebuggerFrame aFrame = itsSession.itsFrame;

@@ -158,7 +158,7 @@ public class CFilFile extends JInternalFrame
 
 		// An empty value or "0" only clears the previous highlight and restores the white
 		// background.
-		if ((theVal.compareTo("") == 0) || (theVal.compareTo("0") == 0))
+		if ((theVal != null) && ((theVal.compareTo("") == 0) || (theVal.compareTo("0") == 0)))
 		{
 			itsDoc.setCharacterAttributes(itsPrvIndex, itsPrvLength, itsDoc.getNormalAttributeSet(), false);
 			fileViewer.setBackground(Color.white);
