@@ -157,6 +157,7 @@ class CDebuggerMailboxTest
     // The post-processor names the break it met, here with no value.
     itsSession.answer("MBX=RET_BREAK\nFILCMD=\nISNREC=2\nFILREC=1\nCLREC=2\n");
     until(() -> CDebuggerJobsTest.find(aFrame.getContentPane(), CLstFile.class).textViewer.getText().contains("AT THE BREAK"));
+    assertEquals("2", aFrame.isnRecTxtField.getText());
   }
 
   @Test

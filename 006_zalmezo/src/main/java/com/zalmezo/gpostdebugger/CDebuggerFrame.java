@@ -1051,8 +1051,12 @@ public class CDebuggerFrame extends JFrame implements IDocumentOwner {
 						aLine = aReader.readLine();
 						aTK = new StringTokenizer(aLine, aDelim);
 						aBreakKey = aTK.nextToken();
-						aBreakKeyVal = aTK.nextToken();
-						aBreakKeyVal = aBreakKeyVal.trim();
+						// A break with no value, such as "FILCMD=", leaves aBreakKeyVal null, and
+						// the record numbers below are still read.
+						if (aTK.hasMoreTokens()) {
+							aBreakKeyVal = aTK.nextToken();
+							aBreakKeyVal = aBreakKeyVal.trim();
+						}
 						aLine = aReader.readLine();
 						aTK = new StringTokenizer(aLine, aDelim);
 						aTK.nextToken();
