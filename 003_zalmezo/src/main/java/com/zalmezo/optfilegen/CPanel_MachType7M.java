@@ -420,6 +420,30 @@ public class CPanel_MachType7M extends CPanel_Base
     return null;
   }
 
+  /**
+   * The selected buttons of the reposition, head-head and table-table groups, null where none is,
+   * so that reselectChoices can put them back after a section is set up again.
+   */
+  private CRadioButtonWidget[] getSelectedChoices()
+  {
+    return new CRadioButtonWidget[] {
+        getSelectedButton(new CRadioButtonWidget[] {yesRadBut, noRadBut}),
+        getSelectedButton(new CRadioButtonWidget[] {hh1RadBut, hh2RadBut, hh3RadBut, hh4RadBut}),
+        getSelectedButton(new CRadioButtonWidget[] {tt1RadBut, tt2RadBut, tt3RadBut, tt4RadBut,
+            tt5RadBut})};
+  }
+
+  private void reselectChoices(CRadioButtonWidget[] theChoices)
+  {
+    for (CRadioButtonWidget aChoice : theChoices)
+    {
+      if (aChoice != null)
+      {
+        aChoice.setSelected(true);
+      }
+    }
+  }
+
   private void enableHeadPosition(boolean isEnabled)
   {
     headPositionLbl.setEnabled(isEnabled);
@@ -818,27 +842,12 @@ public class CPanel_MachType7M extends CPanel_Base
       itsMecof = 0;  // no nutator
     }
     // Both sections depend on itsNutator and itsMecof, so they are rebuilt after every edit.
-    CRadioButtonWidget aRepos = getSelectedButton(new CRadioButtonWidget[] {yesRadBut, noRadBut});
-    CRadioButtonWidget aHH = getSelectedButton(new CRadioButtonWidget[] {hh1RadBut, hh2RadBut,
-        hh3RadBut, hh4RadBut});
-    CRadioButtonWidget aTT = getSelectedButton(new CRadioButtonWidget[] {tt1RadBut, tt2RadBut,
-        tt3RadBut, tt4RadBut, tt5RadBut});
+    CRadioButtonWidget[] aChoices = getSelectedChoices();
     boolean aCalc6 = nutatorChkBox.isSelected();
     setupRepositionSection();
     setupResolveNutatorSection();
     // The choices the user made stay selected across the rebuild.
-    if (aRepos != null)
-    {
-      aRepos.setSelected(true);
-    }
-    if (aHH != null)
-    {
-      aHH.setSelected(true);
-    }
-    if (aTT != null)
-    {
-      aTT.setSelected(true);
-    }
+    reselectChoices(aChoices);
     nutatorChkBox.setSelected(aCalc6);
   }
 
@@ -1973,11 +1982,7 @@ public class CPanel_MachType7M extends CPanel_Base
       String[] aPivots = {pivotDistTxtField.getText(), xPivotTxtField.getText(),
           yPivotTxtField.getText(), zPivotTxtField.getText()};
       String[] aOffsets = {xAxisTxtField.getText(), yAxisTxtField.getText(), zAxisTxtField.getText()};
-      CRadioButtonWidget[] aChoices = {
-          getSelectedButton(new CRadioButtonWidget[] {yesRadBut, noRadBut}),
-          getSelectedButton(new CRadioButtonWidget[] {hh1RadBut, hh2RadBut, hh3RadBut, hh4RadBut}),
-          getSelectedButton(new CRadioButtonWidget[] {tt1RadBut, tt2RadBut, tt3RadBut, tt4RadBut,
-              tt5RadBut})};
+      CRadioButtonWidget[] aChoices = getSelectedChoices();
 
       isAddressChanged = true;
 
@@ -2115,13 +2120,7 @@ public class CPanel_MachType7M extends CPanel_Base
       xPivotTxtField.setText(aPivots[1]);
       yPivotTxtField.setText(aPivots[2]);
       zPivotTxtField.setText(aPivots[3]);
-      for (CRadioButtonWidget aChoice : aChoices)
-      {
-        if (aChoice != null)
-        {
-          aChoice.setSelected(true);
-        }
-      }
+      reselectChoices(aChoices);
       // Each secondary has its own stored offset, which setOffsetSection shows for a new one. On a
       // dual table with a C primary, the primary's offset stays in Z and the third axis's offset
       // moves to the old secondary's field.
